@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.gcsemath.vectors.game.FactorizationActivity;
+
+import java.util.Objects;
+
+/**
+ * Handles a dialog button. It plays the click sound, runs the branch matching actionId and always
+ * dismisses the dialog. Ids matching no branch just dismiss.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Dialog dialog;
+    public final FactorizationActivity activity;
+
+    public final void onClick(View view) {
+        FactorizationActivity host = this.activity;
+        host.soundPool.play(host.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
+        if (this.actionId == 2131952071) {
+            this.activity.setPaused(false);
+            // The intro shows only while keyIntro is empty. Storing "1" marks it seen, so it
+            // appears once.
+            if (Objects.equals(this.activity.introPrefs.getString("keyIntro", ""), "")) {
+                (new IntroFragment()).W(this.activity.q(), "introFrag");
+                androidx.activity.k_2.b(this.activity.introPrefs, "keyIntro", "1");
+            }
+        }
+
+        if (this.actionId == 2131952103) {
+            this.activity.showRewardVideo();
+        }
+
+        // These flags make the reward credit coins only, without resuming the game or opening a
+        // dialog.
+        if (this.actionId == 2131952106) {
+            this.activity.resumeOnReward = 0;
+            this.activity.dialogOnReward = 0;
+            this.activity.coinsOnReward = 1;
+            this.activity.showRewardVideo();
+        }
+
+        if (this.actionId == 2131952023) {
+            this.activity.continueGame();
+        }
+
+        if (this.actionId == 2131952024) {
+            this.activity.showRewardVideo();
+        }
+
+        // If no app handles ACTION_VIEW for this link, startActivity throws
+        // ActivityNotFoundException.
+        if (this.actionId == 2131951720) {
+            String link = this.activity.getResources().getString(2131952029);
+            host = this.activity;
+            host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+        }
+
+        // Runs after every branch, including those that open other screens.
+        this.dialog.dismiss();
+    }
+
+    public ActionClickListener(FactorizationActivity activity, int actionId, Dialog dialog) {
+        this.activity = activity;
+        this.actionId = actionId;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,60 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.gcsemath.vectors.game.SquareActivity;
+import com.gcsemath.vectors.quiz.QuizMain;
+
+/**
+ * Mode 0 expects a SquareActivity host, and any other mode a QuizMain. The click sound and
+ * dismissal happen for every buttonId.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+	public final int mode;
+	public final e.g_2 host;
+	// Compared against string resource ids.
+	public final int buttonId;
+	public final Dialog dialog;
+	
+	public DialogDismissListener(final e.g_2 host, final int id, final Dialog dialog, final int mode) {
+		this.mode = mode;
+		this.host = host;
+		buttonId = id;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(final View v) {
+		switch (mode) {
+			case 0: {
+				final SquareActivity activity = (SquareActivity) host;
+				activity.soundPool.play(activity.clickSound, 1f, 1f, 1, 0, 1f);
+				// This id is handled in both modes, with keyFab1 here and keyHint below.
+				if (buttonId == 2131951986) {
+					androidx.activity.k_2.b(activity.firstFabPrefs, "keyFab1", "1");
+				}
+				if (buttonId == 2131951987) {
+					androidx.activity.k_2.b(activity.secondFabPrefs, "keyFab2", "1");
+				}
+				dialog.dismiss();
+				break;
+			}
+			default: {
+				final QuizMain main = (QuizMain) host;
+				main.soundPool.play(main.clickSound, 1f, 1f, 1, 0, 1f);
+				if (buttonId == 2131951829) {
+					// adChoice returns to 0 before the matching mode resumes.
+					main.adChoice = 0;
+					if (main.timedMode) main.resumeTimedMode();
+					else main.resumeUntimedMode();
+				}
+				if (buttonId == 2131951986) {
+					androidx.activity.k_2.b(main.hintPrefs, "keyHint", "1");
+				}
+				dialog.dismiss();
+				break;
+			}
+		}
+	}
+}

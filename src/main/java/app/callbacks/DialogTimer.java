@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.os.CountDownTimer;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.gcsemath.vectors.game.FormulaActivity;
+
+import java.util.Objects;
+
+/**
+ * Waits five seconds. If an interstitial ad is loaded it shows a countdown dialog the user cannot
+ * dismiss; otherwise play continues without an ad.
+ */
+public final class DialogTimer extends CountDownTimer {
+    public final FormulaActivity activity;
+
+    public final void onFinish() {
+        FormulaActivity activity = this.activity;
+        if (activity.interstitialAd != null) {
+            Dialog dialog = new Dialog(activity);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(2131558467);
+            Window window = dialog.getWindow();
+            Objects.requireNonNull(window);
+            window.setBackgroundDrawableResource(2131230890);
+            // These fields must be set before the countdown starts, because its ticks write to
+            // countdownText.
+            activity.countdownText = (TextView)dialog.findViewById(2131361975);
+            activity.cancelButton = (TextView)dialog.findViewById(2131362294);
+            dialog.show();
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            int duration = activity.getResources().getInteger(2131427340);
+            // The countdown length comes from an integer resource in milliseconds. The cancel
+            // listener receives the running timer and the dialog.
+            CountDownTimer timer = (new VideoCountdownTimer(activity, (long)duration, dialog)).start();
+            activity.cancelButton.setOnClickListener(new DialogCancelClickListener(activity, timer, dialog, 0));
+        } else {
+            activity.continueWithoutAd();
+        }
+
+    }
+
+    public void onTick(long millisUntilFinished) {
+    }
+
+    public DialogTimer(FormulaActivity activity) {
+        // The one-second tick is unused; only onFinish acts.
+        super(5000L, 1000L);
+        this.activity = activity;
+    }
+}

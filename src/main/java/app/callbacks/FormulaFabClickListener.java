@@ -1,0 +1,48 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.gcsemath.vectors.R;
+import com.gcsemath.vectors.game.FormulaActivity;
+
+/**
+ * buttonId decides whether "keyFab1" or "keyFab2" is passed on with "1". Other ids only play the
+ * click and dismiss.
+ */
+public final class FormulaFabClickListener implements View.OnClickListener {
+
+    public final FormulaActivity host;
+    public final int buttonId;
+    public final Dialog dialog;
+
+    public FormulaFabClickListener(FormulaActivity host, int buttonId, Dialog dialog) {
+        this.host = host;
+        this.buttonId = buttonId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view2) {
+
+        FormulaActivity activity = host;
+        {
+            activity.soundPool.play(activity.clickSound, 1, 1, 1, 0, 1);
+
+            if (buttonId == R.string.formulaButtonChange) {
+
+                androidx.activity.k_2.b(activity.fabPrefs,
+                        "keyFab1", "1");
+
+            }
+            if (buttonId == R.string.formulaBalloonText) {
+
+                androidx.activity.k_2.b(activity.fab2Prefs,
+                        "keyFab2", "1");
+
+            }
+            dialog.dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.gcsemath.vectors.game.FactorizationActivity;
+import com.google.android.gms.internal.ads.ud;
+
+import providers.Providers;
+import rewards.RewardEarnedListener;
+import sources.RewardSource;
+
+/**
+ * Applies an earned reward to a FactorizationActivity. Each of the three flags enables one effect,
+ * and any combination can run together.
+ */
+public final class RewardListener implements RewardEarnedListener, Providers.RewardCallback {
+    public final Object target;
+
+    @Override
+    public final void onRewardEarned(ud reward) {
+        FactorizationActivity activity = (FactorizationActivity)this.target;
+        if (activity.resumeOnReward == 1) {
+            activity.resumeGame();
+        }
+
+        if (activity.dialogOnReward == 1) {
+            activity.showInfoDialog(2131952003, 2131952023, 2131951677);
+        }
+
+        if (activity.coinsOnReward == 1) {
+            Toast.makeText(activity, "You've Earned " + reward.b() + " coins!", Toast.LENGTH_LONG).show();
+            int coins = activity.coins;
+            // Adds the same amount the toast just announced, then refreshes the display and
+            // re-enables the coins button.
+            activity.coins = coins + reward.b();
+            activity.updateCoins();
+            activity.coinsButton.setEnabled(true);
+        }
+    }
+
+    @Override
+    public final Object provide() {
+        return ((RewardSource)this.target).getValue();
+    }
+
+    public RewardListener(Object target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.gcsemath.vectors.game.SquareActivity;
+
+/**
+ * Mode 0 opens a choice dialog with no click sound. Any other mode plays the click sound and
+ * dismisses promoDialog.
+ */
+public final class SquareDialogListener implements View.OnClickListener {
+	public final int mode;
+	public final SquareActivity activity;
+	
+	public SquareDialogListener(final SquareActivity context, final int mode) {
+		this.mode = mode;
+		activity = context;
+	}
+	
+	@Override
+	public void onClick(final View view) {
+		switch (mode) {
+			case 0: {
+				activity.showChoiceDialog(2131951722, 2131951720, 2131951677);
+				break;
+			}
+			default: {
+				activity.soundPool.play(activity.clickSound, 1f, 1f, 1, 0, 1f);
+				activity.promoDialog.dismiss();
+				break;
+			}
+		}
+	}
+}

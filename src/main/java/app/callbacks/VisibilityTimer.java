@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.gcsemath.vectors.game.FormulaActivity;
+
+/**
+ * Reveals the delayed view and its label after seven seconds. The 3500 ms ticks do nothing.
+ */
+public final class VisibilityTimer extends CountDownTimer {
+    public final FormulaActivity activity;
+
+    public final void onFinish() {
+        this.activity.delayedView.setVisibility(View.VISIBLE);
+        this.activity.delayedLabel.setVisibility(View.VISIBLE);
+    }
+
+    public void onTick(long millisUntilFinished) {
+    }
+
+    public VisibilityTimer(FormulaActivity activity) {
+        super(7000L, 3500L);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,33 @@
+package app.quiz.ui;
+
+import android.os.CountDownTimer;
+
+import com.gcsemath.vectors.quiz.QuizMain;
+
+/**
+ * After 2 s opens the dialog and fills title and message from labels 0 and 1.
+ */
+public final class QuestionTextTimer extends CountDownTimer {
+    public final QuizMain activity;
+
+    public QuestionTextTimer(QuizMain quizMain) {
+        super(2000L, 1000L);
+        this.activity = quizMain;
+    }
+
+    @Override
+    public void onFinish() {
+        // string resource ids for the dialog
+        activity.setupDialog(2131952087, 2131952086, 2131952073, 2131951678);
+        // Both views must exist, and getLabels needs two entries or this throws.
+        if (activity.dialogTitle != null && activity.dialogMessage != null) {
+            activity.dialogTitle.setText(activity.questionSource.getLabels()[0]);
+            activity.dialogMessage.setText(activity.questionSource.getLabels()[1]);
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // no-op
+    }
+}

@@ -1,0 +1,100 @@
+package app.quiz.ui;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.m_2;
+
+import com.gcsemath.vectors.R;
+
+import java.util.Objects;
+
+import app.callbacks.SwitchClickListener;
+
+/**
+ * Settings dialog for sound and size options, backed by the "fileQuiz" preferences the listeners
+ * update.
+ */
+public class SettingsFragment extends m_2 {
+
+    public static final int defaultIndex = 0;
+    public TextView titleView;
+    public RadioGroup difficultyGroup;
+    public RadioButton noneButton;
+    public RadioButton mediumButton;
+    public RadioButton largeButton;
+    public RadioButton smallButton;
+    public SharedPreferences soundPrefs;
+    public SharedPreferences difficultyPrefs;
+    public SwitchCompat soundSwitch;
+
+    public SettingsFragment() {
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // settings dialog layout
+        View view = inflater.inflate(2131558546, container, false);
+
+        if (j0_3 != null) {
+            if (j0_3.getWindow() != null) {
+                j0_3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                j0_3.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                j0_3.setCanceledOnTouchOutside(false);
+                e0 = false;
+                if (j0_3 != null) {
+                    j0_3.setCancelable(false);
+                }
+                // dialog background drawable
+                j0_3.getWindow().setBackgroundDrawableResource(2131230890);
+            }
+        }
+
+        // Both fields open the same "fileQuiz" file, so sound and size keys share one store.
+        soundPrefs = N().getSharedPreferences("fileQuiz", 0);
+        difficultyPrefs = N().getSharedPreferences("fileQuiz", 0);
+
+        titleView = view.findViewById(R.id.idTextTitle);
+        soundSwitch = view.findViewById(R.id.idSounds);
+        difficultyGroup = view.findViewById(R.id.idRadioGroup);
+        noneButton = view.findViewById(R.id.radio);
+        mediumButton = view.findViewById(R.id.radio1);
+        largeButton = view.findViewById(R.id.radio2);
+        smallButton = view.findViewById(R.id.radio3);
+
+        // Any non-empty keySound means sound off; otherwise the switch keeps its layout state.
+        if (!Objects.equals(soundPrefs.getString("keySound", ""), "")) {
+            soundSwitch.setChecked(false);
+        }
+
+        // Attached after the initial state is set, so the setChecked above writes nothing back.
+        soundSwitch.setOnCheckedChangeListener(new SoundToggleListener(this));
+
+        // If several keys hold "1", small wins over medium, then large; none set gives the plain
+        // radio.
+        RadioButton diffToCheck = difficultyPrefs.getString("keySmall", "").equals("1") ? smallButton
+                : difficultyPrefs.getString("keyMedium", "").equals("1") ? mediumButton
+                : difficultyPrefs.getString("keyLarge", "").equals("1") ? largeButton
+                : noneButton;
+        diffToCheck.setChecked(true);
+
+        // Attached after the saved choice is checked, so restoring it does not rewrite
+        // preferences.
+        difficultyGroup.setOnCheckedChangeListener(new DifficultyListener(this));
+
+        titleView.setOnClickListener(new SwitchClickListener(3, this));
+
+        return view;
+    }
+}
