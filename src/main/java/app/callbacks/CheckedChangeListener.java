@@ -18,7 +18,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Checked removes keySound and unchecked stores "1", so an absent key means
                 // checked. apply writes in the background.
                 SettingsFragment settings = (SettingsFragment)this.target;
-                (checked ? settings.sp_music.edit().remove("keySound") : settings.sp_music.edit().putString("keySound", "1")).apply();
+                (checked ? settings.soundPrefs.edit().remove("keySound") : settings.soundPrefs.edit().putString("keySound", "1")).apply();
                 break;
             }
             default: {

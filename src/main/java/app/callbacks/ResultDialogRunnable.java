@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.listeners.DelayedClickListener;
 import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.FactorizationActivity;
 import com.gcsemath.vectors.game.SquareActivity;
@@ -65,14 +64,14 @@ public final class ResultDialogRunnable implements Runnable {
 				final double percent = ((double) activity.score/(double) activity.maxScore) * 100d;
 				final ValueAnimator bar = ValueAnimator.ofInt(0, (int) percent);
 				bar.setDuration(3000);
-				bar.addUpdateListener(new SquareProgressUpdateListener(activity, 0));
+				bar.addUpdateListener(new SwitchAnimatorListener(activity, 0));
 				bar.start();
 				// Runs only when percent is strictly above 1, so exactly 1.0 does not qualify.
 				if (percent > 1d) androidx.activity.k_2.b(activity.squarePrefs, "keySquare1", "1");
 				activity.soundPool.play(activity.resultSound, 1f, 1f, 1, 0, 1f);
 				new SquareCountdownTimer(activity).start();
 				new SquareHintTimer(activity).start();
-				activity.scoreButton.setOnClickListener(new DelayedClickListener(1, activity));
+				activity.scoreButton.setOnClickListener(new SwitchClickListener(1, activity));
 				activity.retryButton.setOnClickListener(new SquareClickListener(activity, 1));
 				break;
 			}

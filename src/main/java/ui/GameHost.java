@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * The same screens under the name that the dialog listeners use.
+ */
+public interface GameHost extends base.GameHost {
+}

@@ -1,0 +1,10 @@
+// Stand-in for another ad SDK factory object that the app builds with a kind number.
+package com.google.android.gms.internal.ads;
+
+public class sd0 {
+    public final int kind;
+
+    public sd0(int kind) {
+        this.kind = kind;
+    }
+}
