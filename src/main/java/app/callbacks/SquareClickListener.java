@@ -74,9 +74,9 @@ public final class SquareClickListener implements View.OnClickListener {
                     textView2.setOnClickListener(new LevelDecrementListener(target, dialog2));
                     dialog2.show();
                 }
-                // The level dialog closes on every path, including when level is already 8 and
+                // The result dialog closes on every path, including when level is already 8 and
                 // nothing advances.
-                target.levelDialog.dismiss();
+                target.resultDialog.dismiss();
             }
         }
     }

@@ -26,7 +26,7 @@ public final class SquareHintTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         SquareActivity square = activity;
-        square.hintButton.setVisibility(View.VISIBLE);
-        square.skipButton.setVisibility(View.VISIBLE);
+        square.scoreButton.setVisibility(View.VISIBLE);
+        square.retryButton.setVisibility(View.VISIBLE);
     }
 }

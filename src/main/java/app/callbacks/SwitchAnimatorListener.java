@@ -34,7 +34,7 @@ public final class SwitchAnimatorListener implements ValueAnimator.AnimatorUpdat
                 // The animator must produce whole numbers: a float value such as "12.5" makes
                 // parseInt throw NumberFormatException.
                 int progress = Integer.parseInt(valueAnimator.getAnimatedValue().toString());
-                activity.progressBar.setProgress(progress);
+                activity.resultProgressBar.setProgress(progress);
 
             }
             default -> {
