@@ -74,19 +74,19 @@ public final class ChoiceClickListener implements View.OnClickListener {
 
                 FormulaActivity activity = (FormulaActivity) host;
                 activity.soundPool.play(activity.clickSound, 1, 1, 1, 0, 1);
-                // At maxLevel 10 the game is complete. Completion is saved only while
+                // At unlockedLevel 10 the game is complete. Completion is saved only while
                 // "keyFormula2" reads empty, and play resumes with no level change.
-                if (activity.maxLevel == 10) {
+                if (activity.unlockedLevel == 10) {
                     if (activity.formulaPrefs.getString("keyFormula2", "").equals("")) {
                         activity.saveCompletion();
                     }
                     activity.setPaused(false);
                 } else {
-                    // Below level 10, advance and raise maxLevel before saving. The dialog's okay
-                    // button steps level back by one, while maxLevel stays as set here.
+                    // Below level 10, advance and raise unlockedLevel before saving. The dialog's
+                    // okay button steps level back by one, while unlockedLevel stays as set here.
                     if (activity.level < 10) {
                         activity.level++;
-                        activity.maxLevel = activity.level;
+                        activity.unlockedLevel = activity.level;
                         activity.saveProgress();
                         Dialog dialog = new Dialog(activity);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -111,9 +111,9 @@ public final class ChoiceClickListener implements View.OnClickListener {
                     }
                 }
 
-                // levelDialog closes on every path, including the one where level is already 10
-                // and nothing else happens.
-                activity.levelDialog.dismiss();
+                // The result dialog closes on every path, including the one where level is
+                // already 10 and nothing else happens.
+                activity.resultDialog.dismiss();
             }
             // Same lookup as kind 0 but for cell 7, so each array needs at least 8 entries.
             default -> {

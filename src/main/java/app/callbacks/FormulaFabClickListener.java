@@ -37,7 +37,7 @@ public final class FormulaFabClickListener implements View.OnClickListener {
             }
             if (buttonId == R.string.formulaBalloonText) {
 
-                androidx.activity.k_2.b(activity.fab2Prefs,
+                androidx.activity.k_2.b(activity.fabPrefs,
                         "keyFab2", "1");
 
             }

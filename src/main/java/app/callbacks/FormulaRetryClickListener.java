@@ -20,7 +20,7 @@ public final class FormulaRetryClickListener implements View.OnClickListener {
 
         FormulaActivity activity = host;
         activity.setPaused(false);
-        // Undoes the level++ done just before this dialog opened; maxLevel is left unchanged.
+        // Undoes the level++ done just before this dialog opened; unlockedLevel is left unchanged.
         activity.level--;
         dialog.dismiss();
     }

@@ -82,7 +82,7 @@ public final class GameDialogClickListener implements View.OnClickListener {
                 formulaActivity.updateLevelViews();
                 formulaActivity.updateQuestion();
                 formulaActivity.updateButtons();
-                formulaActivity.levelDialog.dismiss();
+                formulaActivity.resultDialog.dismiss();
                 return;
             }
             case 2: {

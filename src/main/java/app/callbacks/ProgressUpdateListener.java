@@ -26,8 +26,8 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
                 return;
             default:
                 FormulaActivity formula = (FormulaActivity)this.target;
-                formula.progressText.setText(animator.getAnimatedValue().toString());
-                formula.progressBar.setProgress(Integer.parseInt(animator.getAnimatedValue().toString()));
+                formula.activityText.setText(animator.getAnimatedValue().toString());
+                formula.resultProgressBar.setProgress(Integer.parseInt(animator.getAnimatedValue().toString()));
         }
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
 import com.gcsemath.vectors.game.FormulaActivity;
 
 /**
- * Reveals the delayed view and its label after seven seconds. The 3500 ms ticks do nothing.
+ * Reveals the result dialog's score and retry buttons after seven seconds. The 3500 ms ticks do nothing.
  */
 public final class VisibilityTimer extends CountDownTimer {
     public final FormulaActivity activity;
 
     public final void onFinish() {
-        this.activity.delayedView.setVisibility(View.VISIBLE);
-        this.activity.delayedLabel.setVisibility(View.VISIBLE);
+        this.activity.scoreButton.setVisibility(View.VISIBLE);
+        this.activity.retryButton.setVisibility(View.VISIBLE);
     }
 
     public void onTick(long millisUntilFinished) {
