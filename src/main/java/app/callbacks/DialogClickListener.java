@@ -100,12 +100,12 @@ public final class DialogClickListener implements View.OnClickListener {
 					main.setQuestionActive(false);
 				}
 				if (buttonId == 2131952103) {
-					// The check runs on its own thread. connectionState is read after a fixed 500
+					// The check runs on its own thread. internetStatus is read after a fixed 500
 					// ms pause, so it holds whatever that thread has set by then.
 					new Thread(new ConnectivityTask(3, main)).start();
 					SystemClock.sleep(500);
-					if (main.connectionState == 0) {
-						main.showMessageDialog(2131951658, 2131951802, 2131952002, 2131951678);
+					if (main.internetStatus == 0) {
+						main.setupDialog(2131951658, 2131951802, 2131952002, 2131951678);
 					}
 					else {
 						if (main.rewardedAd == null) {

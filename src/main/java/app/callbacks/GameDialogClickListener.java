@@ -154,10 +154,10 @@ public final class GameDialogClickListener implements View.OnClickListener {
                 }
                 // The question is reloaded in this order: question, progress, both panels reset,
                 // options, score, then the timer starts.
-                quizMain.loadQuestion();
+                quizMain.showQuestion();
                 quizMain.updateProgress();
-                quizMain.resetPanel(quizMain.firstPanel);
-                quizMain.resetPanel(quizMain.secondPanel);
+                quizMain.resetLayout(quizMain.answerLayout);
+                quizMain.resetLayout(quizMain.optionLayout);
                 quizMain.updateOptions();
                 quizMain.updateScore();
                 quizMain.startTimer();

@@ -23,9 +23,9 @@ public final class PassMarkTimer extends CountDownTimer {
             // For level 2 this reads "Level 3 has been unlocked and awaits!".
             activity.dialogMessage.setText(
                     "You achieved the Pass Mark for Level "
-                            + activity.level
+                            + activity.quizLevel
                             + ".\n Level "
-                            + (activity.level + 1)
+                            + (activity.quizLevel + 1)
                             + " has been unlocked and awaits!");
         }
     }

@@ -23,9 +23,9 @@ public final class ScoreFailTimer extends CountDownTimer {
             // For level 2 this asks to repeat the quiz to unlock Level 3.
             activity.dialogMessage.setText(
                     "You scored below the Pass Mark of 80% for Level "
-                            + activity.level
+                            + activity.quizLevel
                             + ". Kindly repeat the Quiz in order to unlock Level "
-                            + (activity.level + 1)
+                            + (activity.quizLevel + 1)
                             + ".");
         }
     }
