@@ -39,7 +39,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 host.soundPool.play(host.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
                 // The store page opens only when keyFactor2 is non-empty. The promo dialog is
                 // dismissed either way.
-                if (!this.activity.factor2Prefs.getString("keyFactor2", "").equals("")) {
+                if (!this.activity.factorPrefs.getString("keyFactor2", "").equals("")) {
                     host = this.activity;
                     host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
                 }

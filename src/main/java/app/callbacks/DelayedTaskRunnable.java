@@ -29,7 +29,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 // and claps. Otherwise the saved progress is restored.
                 if (factorizationActivity.questionPrefs.getString("keyQuestion", "").equals("")) {
                     factorizationActivity.level = 1;
-                    factorizationActivity.unlockedLevel = 1;
+                    factorizationActivity.maxLevel = 1;
                     factorizationActivity.score = 0;
                     factorizationActivity.clapCount = 0;
                     factorizationActivity.refreshBoard(true);

@@ -18,10 +18,10 @@ public final class FactorizationStartListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 activity.soundPool.play(activity.clickSound, 1.0f, 1.0f, 1, 0, 1.0f);
-                // The reward flags are set as a next-level request, not a start request, before
-                // either branch runs.
-                activity.nextLevelReward = 1;
-                activity.startReward = 0;
+                // The reward flags make a reward resume the game (the chosen level), not open a
+                // dialog, before either branch runs.
+                activity.resumeOnReward = 1;
+                activity.dialogOnReward = 0;
                 // Without a premium key, every level except 1 shows the premium prompt instead of
                 // starting directly.
                 if (activity.premiumPrefs.getString("keyPremium", "").equals("") && activity.level != 1) {

@@ -62,28 +62,28 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1 -> {
                 FactorizationActivity a = (FactorizationActivity) target;
 
-                if (a.questionNumber == 1) {
+                if (a.level == 1) {
                     a.line5Text.setText(a.question1Lines[5]);
                 }
-                if (a.questionNumber == 2) {
+                if (a.level == 2) {
                     a.line5Text.setText(a.question2Lines[5]);
                 }
-                if (a.questionNumber == 3) {
+                if (a.level == 3) {
                     a.line5Text.setText(a.question3Lines[5]);
                 }
-                if (a.questionNumber == 4) {
+                if (a.level == 4) {
                     a.line5Text.setText(a.question4Lines[5]);
                 }
-                if (a.questionNumber == 5) {
+                if (a.level == 5) {
                     a.line5Text.setText(a.question5Lines[5]);
                 }
-                if (a.questionNumber == 6) {
+                if (a.level == 6) {
                     a.line5Text.setText(a.question6Lines[5]);
                 }
-                if (a.questionNumber == 7) {
+                if (a.level == 7) {
                     a.line5Text.setText(a.question7Lines[5]);
                 }
-                if (a.questionNumber == 8) {
+                if (a.level == 8) {
                     a.line5Text.setText(a.question8Lines[5]);
                 }
             }
