@@ -114,8 +114,11 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_factorization);
         GameLook.apply(this, findViewById(R.id.factorRoot));
-        // One file holds the game's progress and flags; premium and the settings have their own.
-        questionPrefs = clapPrefs = coinPrefs = fab1Prefs = fab2Prefs = factorPrefs = interstitialPrefs = introPrefs = getSharedPreferences("fileFactor", MODE_PRIVATE);
+        // One file holds the game's progress and flags; the intro, interstitial, premium and
+        // settings flags are the files that all the games share.
+        questionPrefs = clapPrefs = coinPrefs = fab1Prefs = fab2Prefs = factorPrefs = getSharedPreferences("fileFactor", MODE_PRIVATE);
+        interstitialPrefs = getSharedPreferences("fileInterstitial", MODE_PRIVATE);
+        introPrefs = getSharedPreferences("fileIntro", MODE_PRIVATE);
         premiumPrefs = getSharedPreferences("filePremium", MODE_PRIVATE);
         magnifyPrefs = GameLook.settings(this);
         soundPool = new SoundPool.Builder().setMaxStreams(2).build();

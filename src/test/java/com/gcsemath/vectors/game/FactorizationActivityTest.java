@@ -37,10 +37,12 @@ public class FactorizationActivityTest {
         return controller.get();
     }
 
-    // Timer tasks post from a background thread.
+    // Timer tasks post from a background thread; a recreate on the main thread schedules new ones.
     static void settle() throws Exception {
-        Thread.sleep(600);
-        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(400);
+            shadowOf(getMainLooper()).idle();
+        }
     }
 
     static void idle(int seconds) {
@@ -238,14 +240,14 @@ public class FactorizationActivityTest {
         assertNotSame(ad, a.fullScreenAd);
         a.line5Text.performClick();
         assertEquals(FactorizationActivity.LEVELS[1][5], text(a.line5Text));
-        prefs("fileFactor").edit().putString("keyInterstitial", "1").commit();
+        prefs("fileInterstitial").edit().putString("keyInterstitial", "1").commit();
         solve(a);
         ad = a.fullScreenAd;
         idle(11);
         assertSame(ad, a.fullScreenAd);
         assertFalse(a.paused);
         a.startGame();
-        prefs("fileFactor").edit().remove("keyInterstitial").commit();
+        prefs("fileInterstitial").edit().remove("keyInterstitial").commit();
         solve(a);
         idle(6);
         a.videoCancelText.performClick();
