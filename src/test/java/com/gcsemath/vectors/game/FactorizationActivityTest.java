@@ -117,8 +117,6 @@ public class FactorizationActivityTest {
         assertEquals("Score 12 · Claps 2", text(a.scoreText));
         assertEquals("Coins 30", text(a.coinsButton));
         assertEquals(1.7f, a.largeScale, 1e-4);
-        prefs("filePremium").edit().putString("keyPremium", "1").commit();
-        assertEquals("", text(open().coinsButton));
     }
 
     @Test

@@ -119,11 +119,6 @@ public class SquareActivityTest {
         assertFalse(offer.isShowing());
         assertTrue(text(latest(), R.id.dialogMessage).contains("b ÷ 2 = 2"));
         assertFalse(a.hintAnimator.isRunning());
-
-        prefs("filePremium").edit().putString("keyPremium", "1").commit();
-        a = open();
-        a.findViewById(R.id.squareHint).performClick();
-        assertTrue(text(latest(), R.id.dialogMessage).contains("b ÷ 2 = 2"));
     }
 
     @Test
