@@ -30,7 +30,7 @@ public final class SwitchAnimatorListener implements ValueAnimator.AnimatorUpdat
             case 0 -> {
 
                 SquareActivity activity = (SquareActivity) target;
-                activity.progressText.setText(valueAnimator.getAnimatedValue().toString());
+                activity.activityText.setText(valueAnimator.getAnimatedValue().toString());
                 // The animator must produce whole numbers: a float value such as "12.5" makes
                 // parseInt throw NumberFormatException.
                 int progress = Integer.parseInt(valueAnimator.getAnimatedValue().toString());

@@ -47,7 +47,7 @@ public class SquareActivity extends g_2 implements ui.GameHost, RewardEarnedList
     public int level, maxScore, score, coins, clapCount, unlockedLevel, currentScore, currentErrors, currentStage, coinReward, nextLevelReward, startReward, hintMode, skipMode, clickSound, resultSound;
     public boolean paused;
     public SharedPreferences clapPrefs, firstFabPrefs, secondFabPrefs, interstitialPrefs, introPrefs, premiumPrefs, squarePrefs;
-    public TextView activityText, cancelText, cell7Text, cell9Text, cell10Text, countdownText, infoText, itemText5, itemText6, maxScoreText, progressText, retryButton, scoreButton, scoreText, rewardButton, equationText;
+    public TextView activityText, cancelText, cell7Text, cell9Text, cell10Text, countdownText, infoText, itemText5, itemText6, maxScoreText, retryButton, scoreButton, scoreText, rewardButton, equationText;
     public TextView[] boxes;
     public ProgressBar resultProgressBar;
     public SoundPool soundPool;
@@ -107,7 +107,6 @@ public class SquareActivity extends g_2 implements ui.GameHost, RewardEarnedList
         infoText = findViewById(R.id.squareText8);
         cell9Text = findViewById(R.id.squareCell9);
         cell10Text = findViewById(R.id.squareCell10);
-        progressText = findViewById(R.id.squareProgress);
         rewardButton = findViewById(R.id.squareCoins);
         boxes = new TextView[]{itemText5, itemText6, cell7Text, infoText, cell9Text, cell10Text};
         View.OnClickListener[] reveals = {new GameMenuClickListener(this, 1), new GameDialogClickListener(this, 2),

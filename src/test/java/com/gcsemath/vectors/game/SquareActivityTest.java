@@ -135,7 +135,7 @@ public class SquareActivityTest {
         assertEquals(View.INVISIBLE, a.scoreButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(83, a.resultProgressBar.getProgress());
-        assertEquals("83", a.progressText.getText().toString());
+        assertEquals("83", a.activityText.getText().toString());
         Dialog countdown = latest();
         assertTrue(a.countdownText.getText().toString().startsWith("Video starts in"));
         assertTrue(a.paused);
