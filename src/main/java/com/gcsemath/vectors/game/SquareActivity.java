@@ -298,6 +298,11 @@ public class SquareActivity extends g_2 implements ui.GameHost, RewardEarnedList
         @Override
         public void run() {
             outer.runOnUiThread(new ResultDialogRunnable(1, this));
+            // In this game the result dialog's two buttons are the hint and the skip.
+            outer.runOnUiThread(() -> {
+                outer.scoreButton.setText(R.string.square_hint);
+                outer.retryButton.setText(R.string.square_skip);
+            });
         }
     }
 

@@ -133,6 +133,7 @@ public class SquareActivityTest {
         assertEquals("0", prefs("fileClap").getString("keyClapCount", ""));
         assertEquals("1", prefs("fileSquare").getString("keySquare1", ""));
         assertEquals(View.INVISIBLE, a.scoreButton.getVisibility());
+        assertEquals(a.getString(R.string.square_hint), a.scoreButton.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(83, a.resultProgressBar.getProgress());
         assertEquals("83", a.activityText.getText().toString());
