@@ -14,7 +14,7 @@ import rewards.RewardEarnedListener;
 
 public class VideoAd {
     // The reward amount that the ad unit is set up to grant.
-    public int rewardAmount = 10;
+    static final int REWARD_AMOUNT = 10;
     public c_2 callback;
 
     // Starting the SDK completes at once.
@@ -34,7 +34,7 @@ public class VideoAd {
         if (callback != null) {
             callback.q();
         }
-        listener.onRewardEarned(new ud(rewardAmount));
+        listener.onRewardEarned(new ud(REWARD_AMOUNT));
         if (callback != null) {
             callback.l();
         }

@@ -5,18 +5,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 public class RequestData {
-    public final String name;
-    public final Bundle extras;
+    private final String name;
+    private final Bundle extras;
 
     public RequestData(String name, Bundle extras) {
         this.name = name;
         this.extras = extras;
-    }
-
-    // Reads back what writeToParcel wrote, in the same order.
-    public RequestData(Parcel in) {
-        name = in.readString();
-        extras = in.readBundle(RequestData.class.getClassLoader());
     }
 
     public void writeToParcel(Parcel out, int flags) {

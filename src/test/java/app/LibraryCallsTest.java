@@ -94,7 +94,7 @@ public class LibraryCallsTest {
         CompletionSource source = new CompletionSource();
         lessons.execute(new ServiceClient(new FactorizationTimerListener("service.Timer", remote)), source);
         assertEquals("done", source.result);
-        assertNotNull(remote.request);
+        assertTrue(remote.requestPresent);
 
         remote.answer = new IllegalStateException("refused");
         CompletionSource failed = new CompletionSource();

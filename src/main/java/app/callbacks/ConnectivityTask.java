@@ -45,9 +45,9 @@ public final class ConnectivityTask implements Runnable {
             case 1 -> {
 
                 FactorizationActivity activity = (FactorizationActivity) target;
-                // Kind 1 only returns tappedView to its normal scale of 1.
-                activity.tappedView.setScaleX(1.0F);
-                activity.tappedView.setScaleY(1.0F);
+                // Kind 1 only returns pulseView to its normal scale of 1.
+                activity.pulseView.setScaleX(1.0F);
+                activity.pulseView.setScaleY(1.0F);
 
             }
             case 2 -> {

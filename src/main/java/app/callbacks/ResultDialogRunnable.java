@@ -30,8 +30,8 @@ public final class ResultDialogRunnable implements Runnable {
 			case 0: {
 				final FactorizationActivity.PressScaleResetTask runnable = (FactorizationActivity.PressScaleResetTask) payload;
 				final FactorizationActivity activity = runnable.outer;
-				activity.tappedView.setScaleX(1f);
-				activity.tappedView.setScaleY(1f);
+				activity.pressedView.setScaleX(1f);
+				activity.pressedView.setScaleY(1f);
 				break;
 			}
 			case 1: {

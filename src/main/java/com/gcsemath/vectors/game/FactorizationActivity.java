@@ -93,7 +93,7 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
     public TextView equationText, levelText, scoreText;
     public TextView[] boxes;
     public View.OnClickListener[] reveals;
-    public View tappedView, revealedView;
+    public View tappedView, pressedView, pulseView, revealedView;
     public ProgressBar progressBar;
     public SoundPool soundPool;
     // An ad that shows cancels it (InterstitialAdCallback), so it exists before any level ends.
@@ -145,6 +145,7 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
             boxes[i].setOnClickListener(v -> tapBox(box, v));
         }
         equationText.setOnClickListener(v -> {
+            pulseView = v;
             grow(v, largeScale);
             new Handler(Looper.getMainLooper()).postDelayed(new ConnectivityTask(1, this), 400);
         });
@@ -176,11 +177,10 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
     protected void onResume() {
         super.onResume();
         // The lookup blocks, so it runs off the main thread.
-        new Thread(new ConnectivityTask(0, this)).start();
+        new Thread(new ConnectivityTask(0, this), "connectivity").start();
     }
 
     public void grow(View view, float scale) {
-        tappedView = view;
         view.setScaleX(scale);
         view.setScaleY(scale);
     }
@@ -193,10 +193,12 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
         if (box == revealed) {
             reveals[box].onClick(view);
             revealed++;
+            tappedView = view;
             grow(view, largeScale);
             new Timer().schedule(new TapScaleResetTask(this), 400);
         } else {
             misses++;
+            pressedView = view;
             grow(view, smallScale);
             new Timer().schedule(new PressScaleResetTask(this), 400);
         }

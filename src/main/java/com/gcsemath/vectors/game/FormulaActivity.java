@@ -117,7 +117,7 @@ public class FormulaActivity extends g_2 implements ui.GameHost, widget.Refresha
                 : Integer.parseInt(GameLook.settings(this).getString("keyMagnify", "")) / 100.0f + 1.5f;
         maxScore = 3;
         // The DNS lookup must stay off the main thread.
-        new Thread(new ConnectivityTask(2, this)).start();
+        new Thread(new ConnectivityTask(2, this), "connectivity").start();
         VideoAd.start(this, new FormulaActionCallback());
         currentAd = new VideoAd();
         currentAd.c(new FormulaBackCallback(this));
@@ -255,22 +255,22 @@ public class FormulaActivity extends g_2 implements ui.GameHost, widget.Refresha
     }
 
     // The two buttons are the second and third ids; the dialog's listeners tell them apart.
-    public void showChoiceDialog(int title, int message, int button) {
-        Dialog dialog = GameLook.messageDialog(this, R.string.menu_formula, title, message, button);
+    public void showChoiceDialog(int message, int button1, int button2) {
+        Dialog dialog = GameLook.messageDialog(this, R.string.menu_formula, message, button1, button2);
         dialog.findViewById(R.id.dialogButton1).setOnClickListener(v -> {
             hintMode = 0;
             resetMode = 0;
             dialog.dismiss();
             showRewardedAd();
         });
-        dialog.findViewById(R.id.dialogButton2).setOnClickListener(new FormulaDialogClickListener(this, button, dialog));
+        dialog.findViewById(R.id.dialogButton2).setOnClickListener(new FormulaDialogClickListener(this, button2, dialog));
         dialog.show();
     }
 
-    public void showDialog(int title, int message, int button) {
-        Dialog dialog = GameLook.messageDialog(this, R.string.menu_formula, title, message, button);
-        dialog.findViewById(R.id.dialogButton1).setOnClickListener(new FormulaDialogClickListener(this, message, dialog));
-        dialog.findViewById(R.id.dialogButton2).setOnClickListener(new FormulaDialogClickListener(this, button, dialog));
+    public void showDialog(int message, int button1, int button2) {
+        Dialog dialog = GameLook.messageDialog(this, R.string.menu_formula, message, button1, button2);
+        dialog.findViewById(R.id.dialogButton1).setOnClickListener(new FormulaDialogClickListener(this, button1, dialog));
+        dialog.findViewById(R.id.dialogButton2).setOnClickListener(new FormulaDialogClickListener(this, button2, dialog));
         dialog.show();
     }
 
@@ -284,6 +284,8 @@ public class FormulaActivity extends g_2 implements ui.GameHost, widget.Refresha
         promoDialog = GameLook.messageDialog(this, R.string.formula_more, R.string.formula_promo, R.string.play_game, R.string.close);
         promoDialog.findViewById(R.id.dialogButton1).setOnClickListener(new FormulaDialogListener(this, 1));
         promoDialog.findViewById(R.id.dialogButton2).setOnClickListener(new FormulaDismissListener(this, 1));
+        // A tap on the promo's text closes it too, without the click.
+        promoDialog.findViewById(R.id.dialogMessage).setOnClickListener(new FormulaDismissListener(this, 0));
         promoDialog.show();
     }
 

@@ -256,9 +256,9 @@ public class SquareActivity extends g_2 implements ui.GameHost, RewardEarnedList
     }
 
     // The premium hint offer: its video's reward is the hint (hintMode).
-    public void showDialog(int title, int message, int button) {
+    public void showDialog(int message, int button1, int button2) {
         startReward = nextLevelReward = coinReward = 0;
-        dialog = GameLook.messageDialog(this, R.string.square_hint_title, title, message, button);
+        dialog = GameLook.messageDialog(this, R.string.square_hint_title, message, button1, button2);
         dialog.findViewById(R.id.dialogButton1).setOnClickListener(new DialogClickListener(this, R.string.watch_video, dialog, 0));
         dialog.findViewById(R.id.dialogButton2).setOnClickListener(new ActionClickListener(3, this));
         dialog.show();

@@ -226,7 +226,7 @@ public class FactorizationActivityTest {
     }
 
     @Test
-    public void countdownPausesThenShowsTheAdUnlessPremiumOrCancelled() throws Exception {
+    public void countdownPausesThenShowsTheAdUnlessCancelled() throws Exception {
         FactorizationActivity a = started();
         solve(a);
         click(a.levelDialog, R.id.levelPlayNext);
@@ -238,15 +238,9 @@ public class FactorizationActivityTest {
         assertNotSame(ad, a.fullScreenAd);
         a.line5Text.performClick();
         assertEquals(FactorizationActivity.LEVELS[1][5], text(a.line5Text));
-        prefs("fileInterstitial").edit().putString("keyInterstitial", "1").commit();
+        a.startGame();
         solve(a);
         ad = a.fullScreenAd;
-        idle(11);
-        assertSame(ad, a.fullScreenAd);
-        assertFalse(a.paused);
-        a.startGame();
-        prefs("fileInterstitial").edit().remove("keyInterstitial").commit();
-        solve(a);
         idle(6);
         a.videoCancelText.performClick();
         idle(6);

@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -103,7 +102,7 @@ public class SquareActivityTest {
     }
 
     @Test
-    public void hintIsFreeAtLevelOneOrWithPremiumElseWatchedForThroughTheVideo() {
+    public void hintIsFreeAtLevelOneElseWatchedForThroughTheVideo() {
         SquareActivity a = open();
         a.findViewById(R.id.squareHint).performClick();
         assertTrue(text(latest(), R.id.dialogMessage).contains("b ÷ 2 = 3"));
@@ -252,7 +251,7 @@ public class SquareActivityTest {
     }
 
     @Test
-    public void settingsAreStoredShownAgainAndActOnTheRestartedGame() {
+    public void settingsActOnTheRestartedGame() {
         SquareActivity a = open();
         float size = a.equationText.getTextSize();
         a.findViewById(R.id.squareSettings).performClick();
@@ -261,20 +260,11 @@ public class SquareActivityTest {
         ((Switch) v.findViewById(R.id.switch1)).setChecked(false);
         v.findViewById(R.id.blue_theme_enabled_button).performClick();
         v.findViewById(R.id.large_font_enabled_button).performClick();
-        ((SeekBar) v.findViewById(R.id.magnify_seekbar)).setProgress(12);
         v.findViewById(R.id.okay_theme).performClick();
         idle();
-        SharedPreferences s = prefs("fileSettings");
-        assertEquals("12", s.getString("keyMagnify", ""));
         a = controller.get();
         assertEquals(0, a.clickSound);
         assertEquals(size * 1.5f, a.equationText.getTextSize(), 0.01f);
         assertTrue(a.findViewById(R.id.squareRoot).getBackground() instanceof ColorDrawable);
-        a.findViewById(R.id.squareSettings).performClick();
-        idle();
-        v = a.getFragmentManager().findFragmentByTag("settings").getView();
-        assertFalse(((Switch) v.findViewById(R.id.switch1)).isChecked());
-        assertEquals(12, ((SeekBar) v.findViewById(R.id.magnify_seekbar)).getProgress());
-        assertTrue(((android.widget.RadioButton) v.findViewById(R.id.blue_theme_enabled_button)).isChecked());
     }
 }

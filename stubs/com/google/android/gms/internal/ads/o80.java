@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class o80 {
-    public final int kind;
-
     public o80(int kind) {
-        this.kind = kind;
     }
 }

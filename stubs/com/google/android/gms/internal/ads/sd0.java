@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class sd0 {
-    public final int kind;
-
     public sd0(int kind) {
-        this.kind = kind;
     }
 }

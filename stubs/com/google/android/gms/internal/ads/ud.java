@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class ud {
-    public final int amount;
+    private final int amount;
 
     public ud(int amount) {
         this.amount = amount;

@@ -1,4 +1,4 @@
-// Stand-in for the remote service end: a Binder that reads a call in the order the app writes it
+// The remote service end for the tests: a Binder that reads a call in the order the app writes it
 // (token, presence flag, request, callback binder) and answers on the callback.
 package service;
 
@@ -7,16 +7,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import requests.RequestData;
-
 public class FactorizationService extends Binder {
     public final String descriptor;
     // Sent to the callback: an Exception is sent as a failure, anything else as the result.
     public Object answer;
     // When set, written into the reply instead of answering, so the caller's readException throws.
     public RuntimeException failure;
-    // What the last call carried; request is null when the presence flag was 0.
-    public RequestData request;
+    // What the last call carried: whether a request came, and the callback binder.
+    public boolean requestPresent;
     public IBinder callback;
 
     public FactorizationService(String descriptor) {
@@ -30,7 +28,11 @@ public class FactorizationService extends Binder {
         }
         // Throws SecurityException when the caller wrote another descriptor.
         data.enforceInterface(descriptor);
-        request = data.readInt() != 0 ? new RequestData(data) : null;
+        requestPresent = data.readInt() != 0;
+        if (requestPresent) {
+            data.readString();
+            data.readBundle(getClass().getClassLoader());
+        }
         callback = data.readStrongBinder();
         if (failure != null) {
             reply.writeException(failure);
