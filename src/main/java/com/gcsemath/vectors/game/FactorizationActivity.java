@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import java.util.Arrays;
@@ -221,10 +220,7 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
     }
 
     public void showLevelDialog(int percent) {
-        levelDialog = new Dialog(this);
-        levelDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        levelDialog.setContentView(R.layout.dialog_factorization_level);
-        Objects.requireNonNull(levelDialog.getWindow()).setBackgroundDrawableResource(R.drawable.dialog_bg);
+        levelDialog = GameLook.dialog(this, R.layout.dialog_factorization_level);
         levelDialog.setCancelable(false);
         progressText = levelDialog.findViewById(R.id.levelProgressText);
         progressBar = levelDialog.findViewById(R.id.levelProgressBar);
@@ -303,10 +299,7 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
 
     // The info dialog's buttons: the given action, coins only, rate, no thanks and the given close.
     public void showInfoDialog(int title, int info, int button) {
-        Dialog infoDialog = new Dialog(this);
-        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        infoDialog.setContentView(R.layout.dialog_factorization_info);
-        Objects.requireNonNull(infoDialog.getWindow()).setBackgroundDrawableResource(R.drawable.dialog_bg);
+        Dialog infoDialog = GameLook.dialog(this, R.layout.dialog_factorization_info);
         ViewGroup views = infoDialog.findViewById(R.id.infoButtons);
         ((TextView) views.getChildAt(0)).setText(title);
         int[] actions = {info, R.string.coins_only, R.string.rate_app, R.string.no_thanks, button};

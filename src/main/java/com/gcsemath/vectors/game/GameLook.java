@@ -57,15 +57,21 @@ public final class GameLook {
      * 0 hides that button. The caller sets the buttons' listeners (R.id.dialogButton1 and 2).
      */
     public static Dialog messageDialog(Activity activity, int title, int message, int button1, int button2) {
-        Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_message);
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(R.drawable.dialog_bg);
+        Dialog dialog = dialog(activity, R.layout.dialog_message);
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.dialogTitle)).setText(title);
         ((TextView) dialog.findViewById(R.id.dialogMessage)).setText(message);
         label(dialog.findViewById(R.id.dialogButton1), button1);
         label(dialog.findViewById(R.id.dialogButton2), button2);
+        return dialog;
+    }
+
+    // An unshown dialog of the given layout, without a title, on the dialog background.
+    public static Dialog dialog(Activity activity, int layout) {
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layout);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(R.drawable.dialog_bg);
         return dialog;
     }
 
