@@ -22,6 +22,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // These flags make a reward open a dialog without resuming the game.
                 this.activity.dialogOnReward = 1;
                 this.activity.resumeOnReward = 0;
+                this.activity.coinsOnReward = 0;
                 // Premium users or rewardStage 1 get the first title and info pair; everyone else
                 // gets the second.
                 if (!this.activity.premiumPrefs.getString("keyPremium", "").equals("") || this.activity.rewardStage == 1) {

@@ -22,6 +22,7 @@ public final class FactorizationStartListener implements View.OnClickListener {
                 // dialog, before either branch runs.
                 activity.resumeOnReward = 1;
                 activity.dialogOnReward = 0;
+                activity.coinsOnReward = 0;
                 // Without a premium key, every level except 1 shows the premium prompt instead of
                 // starting directly.
                 if (activity.premiumPrefs.getString("keyPremium", "").equals("") && activity.level != 1) {

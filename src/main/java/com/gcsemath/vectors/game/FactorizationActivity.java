@@ -185,18 +185,21 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
     }
 
     // The next box in turn reveals its line and grows by largeScale; any other box costs a point
-    // and grows by smallScale. Each returns to size on its own timer task.
+    // and grows by smallScale. Each returns to size on its own timer task, or when a quicker tap
+    // takes its place in the field.
     public void tapBox(int box, View view) {
         if (paused || revealed == boxes.length) return;
         soundPool.play(clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
         if (box == revealed) {
             reveals[box].onClick(view);
             revealed++;
+            if (tappedView != null) grow(tappedView, 1);
             tappedView = view;
             grow(view, largeScale);
             new Timer().schedule(new TapScaleResetTask(this), 400);
         } else {
             misses++;
+            if (pressedView != null) grow(pressedView, 1);
             pressedView = view;
             grow(view, smallScale);
             new Timer().schedule(new PressScaleResetTask(this), 400);
@@ -292,9 +295,14 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
                 .putString("keyCoins", String.valueOf(coins)).apply();
     }
 
-    // While paused, taps on the boxes do nothing.
+    // While paused, taps on the boxes do nothing. A finished level gives way to the saved level's
+    // board once play resumes with the level dialog closed (after "Next level", its okay).
     public void setPaused(boolean paused) {
         this.paused = paused;
+        if (!paused && revealed == boxes.length && !levelDialog.isShowing()) {
+            refreshBoard(true);
+            updateLevelViews();
+        }
     }
 
     // The info dialog's buttons: the given action, coins only, rate, no thanks and the given close.

@@ -159,13 +159,18 @@ public class FormulaActivity extends g_2 implements ui.GameHost, widget.Refresha
         }
     }
 
-    // Boxes open only in turn; the tapped box grows until FormulaTickTask returns it to size.
+    // Boxes open only in turn; the tapped box grows until FormulaTickTask returns it to size, or
+    // until a quicker tap takes its place in animatedView.
     public void tap(int box) {
         if (box != step) {
             return;
         }
         lineListeners[box].onClick(boxes[box]);
         soundPool.play(clickSound, 1, 1, 1, 0, 1);
+        if (animatedView != null) {
+            animatedView.setScaleX(1);
+            animatedView.setScaleY(1);
+        }
         animatedView = boxes[box];
         animatedView.setScaleX(tapScale);
         animatedView.setScaleY(tapScale);

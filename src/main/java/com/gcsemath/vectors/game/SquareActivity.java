@@ -264,9 +264,10 @@ public class SquareActivity extends g_2 implements ui.GameHost, RewardEarnedList
         dialog.show();
     }
 
-    // Plays the next level.
+    // Plays the next level, which is unlocked from then on.
     public void startGame() {
         if (level < 8) level++;
+        unlockedLevel = Math.max(unlockedLevel, level);
         refreshBoard(false);
         saveProgress();
     }

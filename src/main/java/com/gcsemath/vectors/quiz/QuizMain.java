@@ -51,6 +51,8 @@ import e.g_2;
 public class QuizMain extends g_2 implements ui.GameHost, app.ui.VideoDialogFragment.VideoDialogListener {
     public int adChoice, clickSound, passSoundId, coins, internetStatus, continuePressed, correctCount, wrongCount, jumped, quizLevel = 3, questionNumber = 1, resultShown, tapCount;
     public boolean lastQuestion, timedMode;
+    // The time left on the question's countdown, which Continue resumes after a pause.
+    public long timeLeft;
     public String quizTopic = "AdvancedDifferentials";
     public SharedPreferences hintPrefs, resultsPrefs, q1Prefs, q2Prefs, q3Prefs, q4Prefs, q5Prefs, q6Prefs, q7Prefs, q8Prefs, q9Prefs, q10Prefs;
     public android.view.ViewGroup answerLayout, optionLayout;
@@ -267,7 +269,7 @@ public class QuizMain extends g_2 implements ui.GameHost, app.ui.VideoDialogFrag
 
     public void setPaused(boolean paused) {
         if (!paused) {
-            startTimer();
+            startTimer(timeLeft);
             return;
         }
         timer.cancel();
@@ -298,6 +300,7 @@ public class QuizMain extends g_2 implements ui.GameHost, app.ui.VideoDialogFrag
     public void showQuestion() {
         lastQuestion = questionNumber == 10;
         resultShown = 0;
+        timeLeft = 60000;
         numberText.setText(getString(R.string.quiz_question, questionNumber));
         questionText.setText(questions[questionNumber][0]);
         ((TextView) resultView).setText(Html.fromHtml(solutions[questionNumber], Html.FROM_HTML_MODE_LEGACY));
@@ -308,10 +311,15 @@ public class QuizMain extends g_2 implements ui.GameHost, app.ui.VideoDialogFrag
 
     // A fresh countdown of 60 s for an unanswered question in timed mode.
     public void startTimer() {
+        startTimer(60000);
+    }
+
+    public void startTimer(long millis) {
         if (timer != null) timer.cancel();
-        timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long left) {
+                timeLeft = left;
                 timeText.setText(left / 1000 + " s");
             }
 

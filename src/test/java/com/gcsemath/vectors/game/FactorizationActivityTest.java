@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,8 +124,9 @@ public class FactorizationActivityTest {
     public void tapsRevealTheLinesInTurnGrowAndScoreTheLevel() throws Exception {
         FactorizationActivity a = started();
         a.line6Text.performClick();
+        a.itemText7.performClick();
         assertEquals(string(R.string.factor_tap), text(a.line6Text));
-        assertEquals(a.smallScale, a.line6Text.getScaleX(), 0);
+        assertEquals(a.smallScale, a.itemText7.getScaleX(), 0);
         settle();
         assertEquals(1f, a.line6Text.getScaleX(), 0);
         a.equationText.performClick();
@@ -135,12 +137,12 @@ public class FactorizationActivityTest {
         for (int i = 0; i < 6; i++) assertEquals(FactorizationActivity.LEVELS[0][5 + i], text(a.boxes[i]));
         assertEquals(a.largeScale, a.cell10Text.getScaleX(), 0);
         settle();
-        assertEquals(1f, a.cell10Text.getScaleX(), 0);
-        assertEquals("Score 5 · Claps 0", text(a.scoreText));
+        for (TextView box : a.boxes) assertEquals(1f, box.getScaleX(), 0);
+        assertEquals("Score 4 · Claps 0", text(a.scoreText));
         assertSame(a.levelDialog, latest());
         assertEquals(View.INVISIBLE, a.revealedView.getVisibility());
         idle(3);
-        assertEquals("83", text(a.progressText));
+        assertEquals("66", text(a.progressText));
         idle(3);
         assertTrue(text(a.videoCountdownText).startsWith("Video starts in "));
         idle(2);
@@ -149,15 +151,21 @@ public class FactorizationActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nextLevelUnlocksSavesAndCompletesAtEight() throws Exception {
         FactorizationActivity a = started();
         solve(a);
+        idle(11);
+        assertEquals(1, ((TextView) a.levelDialog.findViewById(R.id.levelPlayNext)).getLineCount());
         click(a.levelDialog, R.id.levelNext);
         assertEquals("2", prefs("fileFactor").getString("keyMaxLevel", ""));
         assertFalse(a.levelDialog.isShowing());
         click(latest(), R.id.okay);
         assertEquals(-1, a.rewardStage);
         assertFalse(a.paused);
+        assertEquals("Level 2 (unlocked 2 of 8)", text(a.levelText));
+        a.line5Text.performClick();
+        assertEquals(FactorizationActivity.LEVELS[1][5], text(a.line5Text));
         a.findViewById(R.id.levelsButton).performClick();
         click(a.levelDialog, R.id.levelPlayNext);
         assertTrue(text(a.equationText).startsWith("x² - 5x + 6 = 0"));
@@ -182,10 +190,13 @@ public class FactorizationActivityTest {
         assertEquals(string(R.string.want_premium_title), text(a.dialog.findViewById(R.id.dialogTitle)));
         click(a.dialog, R.id.dialogButton2);
         assertFalse(a.dialog.isShowing());
+        a.coinsButton.performClick();
+        infoButton(2);
         click(a.levelDialog, R.id.levelPlay);
         click(a.dialog, R.id.dialogButton1);
         assertFalse(a.levelDialog.isShowing());
         assertTrue(text(a.equationText).startsWith("x² + 7x + 12 = 0"));
+        assertEquals("Coins 10", text(a.coinsButton));
         a.findViewById(R.id.levelsButton).performClick();
         click(a.levelDialog, R.id.levelClose);
         assertFalse(a.levelDialog.isShowing());
@@ -211,6 +222,7 @@ public class FactorizationActivityTest {
         Object ad = a.fullScreenAd;
         infoButton(1);
         assertNotSame(ad, a.fullScreenAd);
+        assertEquals("Coins 10", text(a.coinsButton));
         assertEquals(string(R.string.continue_game), text(((ViewGroup) latest().findViewById(R.id.infoButtons)).getChildAt(1)));
         a.paused = true;
         infoButton(1);
@@ -297,6 +309,7 @@ public class FactorizationActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void settingsAreStoredShownAgainAndApplyAfterRestart() throws Exception {
         FactorizationActivity a = started();
         assertTrue(shadowOf(a.soundPool).wasResourcePlayed(R.raw.click));
@@ -304,6 +317,7 @@ public class FactorizationActivityTest {
         a.findViewById(R.id.settingsButton).performClick();
         shadowOf(getMainLooper()).idle();
         SettingsFragment settings = (SettingsFragment) a.getFragmentManager().findFragmentByTag("settings");
+        assertEquals(1, settings.fontLargeButton.getLineCount());
         settings.magnifySeekBar.setProgress(40);
         settings.soundSwitch.setChecked(false);
         settings.colorBlueButton.performClick();

@@ -129,6 +129,7 @@ public class FormulaActivityTest {
         assertEquals("x = (-5 - 1) / 2 = -3", a.line8Text.getText().toString());
         assertEquals("x = -2 or x = -3", a.line9Text.getText().toString());
         timers();
+        assertEquals(1f, a.line7Text.getScaleX(), 0f);
 
         assertTrue(a.resultDialog.isShowing());
         assertEquals("3", a.scoreText.getText().toString());

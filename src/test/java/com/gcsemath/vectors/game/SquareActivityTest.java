@@ -185,6 +185,7 @@ public class SquareActivityTest {
         press(a.levelDialog, R.id.dialogButton1);
         assertEquals(2, a.level);
         assertEquals("2", prefs("fileSquare").getString("keyLevel", ""));
+        assertEquals("2", prefs("fileSquare").getString("keyUnlocked", ""));
         a.findViewById(R.id.squareNext).performClick();
         Dialog premium = a.levelDialog;
         assertEquals(a.getString(R.string.want_premium_body), text(premium, R.id.dialogMessage));
@@ -218,6 +219,7 @@ public class SquareActivityTest {
         a.findViewById(R.id.squareSkip).performClick();
         press(latest(), R.id.dialogButton1);
         assertEquals(2, a.level);
+        assertEquals(2, a.unlockedLevel);
         assertEquals(10, a.coins);
     }
 

@@ -249,6 +249,8 @@ public class QuizMainTest {
         idle(40000);
         assertEquals(0, quiz.wrongCount);
         click(quiz.pauseDialog, R.id.dialogButton1);
+        idle(19500);
+        assertEquals("10 s", quiz.timeText.getText().toString());
         idle(61000);
         assertEquals(1, quiz.wrongCount);
         assertEquals("Wrong: the answer is A.", text(quiz.quizDialog, R.id.dialogTitle));
