@@ -145,7 +145,7 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
         }
         equationText.setOnClickListener(v -> {
             pulseView = v;
-            grow(v, largeScale);
+            GameLook.grow(v, largeScale);
             new Handler(Looper.getMainLooper()).postDelayed(new ConnectivityTask(1, this), 400);
         });
         coinsButton.setOnClickListener(new ButtonClickListener(this, 0));
@@ -179,11 +179,6 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
         new Thread(new ConnectivityTask(0, this), "connectivity").start();
     }
 
-    public void grow(View view, float scale) {
-        view.setScaleX(scale);
-        view.setScaleY(scale);
-    }
-
     // The next box in turn reveals its line and grows by largeScale; any other box costs a point
     // and grows by smallScale. Each returns to size on its own timer task, or when a quicker tap
     // takes its place in the field.
@@ -193,15 +188,15 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
         if (box == revealed) {
             reveals[box].onClick(view);
             revealed++;
-            if (tappedView != null) grow(tappedView, 1);
+            if (tappedView != null) GameLook.grow(tappedView, 1);
             tappedView = view;
-            grow(view, largeScale);
+            GameLook.grow(view, largeScale);
             new Timer().schedule(new TapScaleResetTask(this), 400);
         } else {
             misses++;
-            if (pressedView != null) grow(pressedView, 1);
+            if (pressedView != null) GameLook.grow(pressedView, 1);
             pressedView = view;
-            grow(view, smallScale);
+            GameLook.grow(view, smallScale);
             new Timer().schedule(new PressScaleResetTask(this), 400);
         }
         if (revealed == boxes.length) endLevel();

@@ -113,8 +113,8 @@ public class FormulaActivity extends g_2 implements ui.GameHost, widget.Refresha
             clickSound = resultSound = soundPool.load(this, R.raw.click, 1);
         }
         // Magnify (0 to 40) enlarges a tapped box as in the factorization game.
-        tapScale = GameLook.settings(this).getString("keyMagnify", "").equals("") ? 1.5f
-                : Integer.parseInt(GameLook.settings(this).getString("keyMagnify", "")) / 100.0f + 1.5f;
+        String magnify = GameLook.settings(this).getString("keyMagnify", "");
+        tapScale = magnify.equals("") ? 1.5f : Integer.parseInt(magnify) / 100.0f + 1.5f;
         maxScore = 3;
         // The DNS lookup must stay off the main thread.
         new Thread(new ConnectivityTask(2, this), "connectivity").start();
@@ -167,13 +167,9 @@ public class FormulaActivity extends g_2 implements ui.GameHost, widget.Refresha
         }
         lineListeners[box].onClick(boxes[box]);
         soundPool.play(clickSound, 1, 1, 1, 0, 1);
-        if (animatedView != null) {
-            animatedView.setScaleX(1);
-            animatedView.setScaleY(1);
-        }
+        if (animatedView != null) GameLook.grow(animatedView, 1);
         animatedView = boxes[box];
-        animatedView.setScaleX(tapScale);
-        animatedView.setScaleY(tapScale);
+        GameLook.grow(animatedView, tapScale);
         new Timer().schedule(new FormulaTickTask(this), 300);
         clapCount++;
         nextStep();

@@ -52,6 +52,12 @@ public final class GameLook {
         }
     }
 
+    // A tapped box grows by the given scale; a scale of 1 returns it to size.
+    public static void grow(View view, float scale) {
+        view.setScaleX(scale);
+        view.setScaleY(scale);
+    }
+
     /**
      * An unshown dialog with a title, a message and two buttons, each a string id; a button id of
      * 0 hides that button. The caller sets the buttons' listeners (R.id.dialogButton1 and 2).
