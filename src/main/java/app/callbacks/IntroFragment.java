@@ -39,6 +39,7 @@ public class IntroFragment extends m_2 {
     public FrameLayout contentLayout;
     public SoundPool soundPool;
     public int soundId;
+    public ObjectAnimator startPulse;
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -125,6 +126,9 @@ public class IntroFragment extends m_2 {
     public void updateSteps() {
 
         for (int i = 0; i < contentLayout.getChildCount(); i++) {
+            // The steps below run once per child, so the start button's pulse is stopped before it
+            // starts again: one pulse at most, and none on the earlier steps.
+            if (startPulse != null) startPulse.cancel();
             if (contentLayout.getChildAt(i) instanceof TextView) {
                 contentLayout.getChildAt(i).setVisibility(View.GONE);
             }
@@ -154,6 +158,7 @@ public class IntroFragment extends m_2 {
                 animator.setRepeatCount(ObjectAnimator.INFINITE);
                 animator.setRepeatMode(ObjectAnimator.REVERSE);
                 animator.start();
+                startPulse = animator;
             }
         }
     }
@@ -184,6 +189,16 @@ public class IntroFragment extends m_2 {
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
             Objects.requireNonNull(d.getWindow()).setAttributes(params);
         }
+    }
+
+    /**
+     * Stops the start button's pulse and frees the click sound once the intro is closed.
+     */
+    @Override
+    public void y() {
+        I = true;
+        if (startPulse != null) startPulse.cancel();
+        soundPool.release();
     }
 
     public final class IntroChromeClient extends WebChromeClient {

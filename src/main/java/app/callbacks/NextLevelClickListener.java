@@ -66,6 +66,7 @@ public final class NextLevelClickListener implements View.OnClickListener {
                     alphaAnimation.setRepeatMode(ValueAnimator.REVERSE);
                     alphaAnimation.start();
                     okay.setOnClickListener(new DismissClickListener(activity, dialog));
+                    dialog.setOnDismissListener(d -> alphaAnimation.cancel());
                     dialog.show();
                 }
                 activity.levelDialog.dismiss();

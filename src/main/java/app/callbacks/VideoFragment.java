@@ -39,6 +39,7 @@ public class VideoFragment extends m_2 {
     public WebView webView;
     public ImageView closeButton, replayButton;
     public FrameLayout overlayLayout;
+    public SoundPool soundPool;
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class VideoFragment extends m_2 {
         closeButton = view.findViewById(R.id.bt_close);
         replayButton = view.findViewById(R.id.bt_replay);
         overlayLayout = view.findViewById(R.id.overlayLayout);
-        SoundPool soundPool = new SoundPool.Builder().setMaxStreams(2).build();
+        soundPool = new SoundPool.Builder().setMaxStreams(2).build();
         soundPool.load(h(), 2131886087, 1);
         webView.getSettings().setBuiltInZoomControls(false); //disable pinch to zoom functionality
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -124,6 +125,7 @@ public class VideoFragment extends m_2 {
     public void y() {
         I = true;
         webView.destroy();
+        soundPool.release();
     }
 
     /**

@@ -40,4 +40,11 @@ public class WelcomeActivity extends Activity {
             alert.show();
         });
     }
+
+    // The skip dialog shows until this screen is gone, and goes with it.
+    @Override
+    protected void onDestroy() {
+        if (skipDialog != null) skipDialog.dismiss();
+        super.onDestroy();
+    }
 }

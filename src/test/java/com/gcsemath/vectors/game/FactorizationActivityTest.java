@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
+import android.animation.AnimationHandler;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,12 +93,18 @@ public class FactorizationActivityTest {
         assertEquals(string(R.string.fingers), text(latest().findViewById(R.id.dialogTitle)));
         click(latest(), R.id.dialogButton1);
         IntroFragment intro = (IntroFragment) a.q().findFragmentByTag("introFrag");
-        for (int i = 0; i < 10; i++) intro.nextButton.performClick();
+        for (int i = 0; i < 9; i++) intro.nextButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        int running = AnimationHandler.getAnimationCount();
+        intro.nextButton.performClick();
         assertEquals(View.VISIBLE, intro.startButton.getVisibility());
         intro.prevButton.performClick();
         assertEquals(View.VISIBLE, intro.step9Label.getVisibility());
         assertEquals(View.GONE, intro.startButton.getVisibility());
+        // Back on step 9 only the two taps' fades run; the start button's pulse has stopped.
+        assertEquals(running + 2, AnimationHandler.getAnimationCount());
         intro.nextButton.performClick();
+        assertEquals(running + 4, AnimationHandler.getAnimationCount());
         intro.startButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertNull(a.q().findFragmentByTag("introFrag"));
@@ -157,10 +165,19 @@ public class FactorizationActivityTest {
         solve(a);
         idle(11);
         assertEquals(1, ((TextView) a.levelDialog.findViewById(R.id.levelPlayNext)).getLineCount());
+        ShadowChoreographer.setPaused(true);
         click(a.levelDialog, R.id.levelNext);
         assertEquals("2", prefs("fileFactor").getString("keyMaxLevel", ""));
         assertFalse(a.levelDialog.isShowing());
+        View pulsing = latest().findViewById(R.id.privacyText);
         click(latest(), R.id.okay);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        float alpha = pulsing.getAlpha();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        // The okay dialog's pulse stops with it.
+        assertEquals(alpha, pulsing.getAlpha(), 0);
+        ShadowChoreographer.setPaused(false);
+        idle(1);
         assertEquals(-1, a.rewardStage);
         assertFalse(a.paused);
         assertEquals("Level 2 (unlocked 2 of 8)", text(a.levelText));
