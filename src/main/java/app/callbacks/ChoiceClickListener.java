@@ -107,6 +107,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                         alphaAnimation.setRepeatMode(ValueAnimator.REVERSE);
                         alphaAnimation.start();
                         okay.setOnClickListener(new FormulaRetryClickListener(activity, dialog));
+                        dialog.setOnDismissListener(d -> alphaAnimation.cancel());
                         dialog.show();
                     }
                 }

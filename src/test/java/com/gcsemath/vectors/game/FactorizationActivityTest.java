@@ -73,6 +73,18 @@ public class FactorizationActivityTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
+    // With frames held since the level went up, okay closes the dialog and its pulsing text stops.
+    static void okayStopsThePulse() {
+        View pulsing = latest().findViewById(R.id.privacyText);
+        click(latest(), R.id.okay);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        float alpha = pulsing.getAlpha();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(alpha, pulsing.getAlpha(), 0);
+        ShadowChoreographer.setPaused(false);
+        idle(1);
+    }
+
     // Opens a first run and closes its message.
     FactorizationActivity started() throws Exception {
         FactorizationActivity a = open();
@@ -169,15 +181,7 @@ public class FactorizationActivityTest {
         click(a.levelDialog, R.id.levelNext);
         assertEquals("2", prefs("fileFactor").getString("keyMaxLevel", ""));
         assertFalse(a.levelDialog.isShowing());
-        View pulsing = latest().findViewById(R.id.privacyText);
-        click(latest(), R.id.okay);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        float alpha = pulsing.getAlpha();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
-        // The okay dialog's pulse stops with it.
-        assertEquals(alpha, pulsing.getAlpha(), 0);
-        ShadowChoreographer.setPaused(false);
-        idle(1);
+        okayStopsThePulse();
         assertEquals(-1, a.rewardStage);
         assertFalse(a.paused);
         assertEquals("Level 2 (unlocked 2 of 8)", text(a.levelText));

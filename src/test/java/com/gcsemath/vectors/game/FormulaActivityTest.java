@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,9 +162,10 @@ public class FormulaActivityTest {
         assertTrue(a.questionText.getText().toString().startsWith("x² - 7x + 10 = 0"));
 
         solve(a);
+        ShadowChoreographer.setPaused(true);
         a.retryButton.performClick();
         assertEquals("3", prefs("fileFormula").getString("keyUnlocked", ""));
-        press(latest(), R.id.okay);
+        FactorizationActivityTest.okayStopsThePulse();
         assertEquals(2, a.level);
         assertEquals(3, a.unlockedLevel);
         assertEquals(a.getString(R.string.formula_tap), a.line5Text.getText().toString());
