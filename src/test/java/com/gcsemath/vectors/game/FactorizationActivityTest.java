@@ -81,6 +81,7 @@ public class FactorizationActivityTest {
         float alpha = pulsing.getAlpha();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(alpha, pulsing.getAlpha(), 0);
+        // Frames run again; the held frame must run before the queued tasks (the next screen's load).
         ShadowChoreographer.setPaused(false);
         idle(1);
     }
