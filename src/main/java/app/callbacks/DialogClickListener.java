@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
 					// Runs only while keyIntro reads as empty.
 					if (Objects.equals(activity.introPrefs.getString("keyIntro", ""), ""))
 					{
-						new IntroFragment().W(activity.q(), "introFrag");
+						new IntroFragment().show(activity.q(), "introFrag");
 						androidx.activity.k_2.b(activity.introPrefs, "keyIntro", "1");
 					}
 				}

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.animation.ObjectAnimator;
-import android.app.Dialog;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.gcsemath.vectors.R;
 
@@ -31,7 +30,7 @@ import java.util.Objects;
  * walked with next and previous. The last step reveals the start button.
  */
 @SuppressWarnings("ALL")
-public class IntroFragment extends m_2 {
+public class IntroFragment extends DialogFragment {
     public int stepIndex = 0;
     public WebView introVideo;
     public TextView introLine1, introLine2, step1Label, step2Label, step3Label, step4Label, step5Label, step6Label, step7Label, step8Label, step9Label, startButton;
@@ -42,16 +41,16 @@ public class IntroFragment extends m_2 {
     public ObjectAnimator startPulse;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(2131558468, container, false);
-        if (j0_3 != null && j0_3.getWindow() != null) {
-            j0_3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            j0_3.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            j0_3.getWindow().setBackgroundDrawableResource(2131230891);
-            j0_3.setCanceledOnTouchOutside(false);
-            e0 = false;
-            if (j0_3 != null) {
-                j0_3.setCancelable(false);
+        if (mDialog != null && mDialog.getWindow() != null) {
+            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            mDialog.getWindow().setBackgroundDrawableResource(2131230891);
+            mDialog.setCanceledOnTouchOutside(false);
+            mCancelable = false;
+            if (mDialog != null) {
+                mDialog.setCancelable(false);
             }
         }
 
@@ -73,7 +72,7 @@ public class IntroFragment extends m_2 {
         contentLayout = v.findViewById(R.id.overlayLayout);
         startButton = v.findViewById(R.id.bt_startTutorial);
         soundPool = new SoundPool.Builder().setMaxStreams(2).build();
-        soundId = soundPool.load(h(), 2131886087, 1);
+        soundId = soundPool.load(getActivity(), 2131886087, 1);
         introVideo.getSettings().setBuiltInZoomControls(false); //disable pinch to zoom functionality
         introVideo.getSettings().setLoadWithOverviewMode(true);
         introVideo.getSettings().setUseWideViewPort(true);
@@ -113,7 +112,7 @@ public class IntroFragment extends m_2 {
         startButton.setOnClickListener(v1 -> {
             soundPool.play(soundId, 1, 1, 1, 0, 1);
             // Only this button closes the dialog, because cancelling is turned off.
-            T(false, false);
+            dismissInternal(false, false);
         });
 
         return v;
@@ -178,16 +177,15 @@ public class IntroFragment extends m_2 {
      * size.
      */
     @Override
-    public void C() {
-        I = true;
-        Dialog d = j0_3;
-        Configuration config = p().getConfiguration();
+    public void onResume() {
+        super.onResume();
+        Configuration config = getResources().getConfiguration();
         if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            Window window = Objects.requireNonNull(d).getWindow();
+            Window window = Objects.requireNonNull(mDialog).getWindow();
             WindowManager.LayoutParams params = Objects.requireNonNull(window).getAttributes();
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
-            Objects.requireNonNull(d.getWindow()).setAttributes(params);
+            Objects.requireNonNull(mDialog.getWindow()).setAttributes(params);
         }
     }
 
@@ -195,8 +193,8 @@ public class IntroFragment extends m_2 {
      * Stops the start button's pulse and frees the click sound once the intro is closed.
      */
     @Override
-    public void y() {
-        I = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (startPulse != null) startPulse.cancel();
         soundPool.release();
     }
@@ -204,7 +202,7 @@ public class IntroFragment extends m_2 {
     public final class IntroChromeClient extends WebChromeClient {
         @Override
         public Bitmap getDefaultVideoPoster() {
-            return BitmapFactory.decodeResource(p(), 2131231016);
+            return BitmapFactory.decodeResource(getResources(), 2131231016);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.animation.ObjectAnimator;
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -23,7 +22,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.gcsemath.vectors.R;
 
@@ -33,7 +32,7 @@ import java.util.Objects;
  * Fragment shown in a dialog window that streams one clip into a WebView. The clip is picked by
  * level and questionNumber, with replay and close buttons over it.
  */
-public class VideoFragment extends m_2 {
+public class VideoFragment extends DialogFragment {
     public int questionNumber;
     public String level;
     public WebView webView;
@@ -42,27 +41,27 @@ public class VideoFragment extends m_2 {
     public SoundPool soundPool;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Throws if the dialog or its window is null, so this fragment only works when shown as a
         // dialog.
-        Objects.requireNonNull(j0_3.getWindow()).setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        Objects.requireNonNull(mDialog.getWindow()).setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 //hide the status bar
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(2131558555, container, false);
-        if (j0_3 != null && j0_3.getWindow() != null) {
-            j0_3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (mDialog != null && mDialog.getWindow() != null) {
+            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // requestFeature only takes effect before the window's content is set, so this stays
             // ahead of any content.
-            j0_3.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            j0_3.getWindow().setBackgroundDrawableResource(2131230891);
-            j0_3.setCanceledOnTouchOutside(false);
+            mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            mDialog.getWindow().setBackgroundDrawableResource(2131230891);
+            mDialog.setCanceledOnTouchOutside(false);
         }
         webView = view.findViewById(R.id.video_view);
         closeButton = view.findViewById(R.id.bt_close);
         replayButton = view.findViewById(R.id.bt_replay);
         overlayLayout = view.findViewById(R.id.overlayLayout);
         soundPool = new SoundPool.Builder().setMaxStreams(2).build();
-        soundPool.load(h(), 2131886087, 1);
+        soundPool.load(getActivity(), 2131886087, 1);
         webView.getSettings().setBuiltInZoomControls(false); //disable pinch to zoom functionality
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -89,7 +88,7 @@ public class VideoFragment extends m_2 {
         closeButton.setOnClickListener(v -> {
             fadeIn(this, closeButton);
             webView.destroy();
-            T(false, false);
+            dismissInternal(false, false);
         });
 
         return view;
@@ -110,30 +109,28 @@ public class VideoFragment extends m_2 {
      * null.
      */
     @Override
-    public void C() {
-        I = true;
-        Dialog d = j0_3;
-        Window window = Objects.requireNonNull(d).getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = Objects.requireNonNull(mDialog).getWindow();
         WindowManager.LayoutParams params = Objects.requireNonNull(window).getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        Objects.requireNonNull(d.getWindow()).setAttributes(params);
-        int orientation = p().getConfiguration().orientation;
+        Objects.requireNonNull(mDialog.getWindow()).setAttributes(params);
     }
 
     @Override
-    public void y() {
-        I = true;
+    public void onDestroy() {
+        super.onDestroy();
         webView.destroy();
         soundPool.release();
     }
 
     /**
-     * Uses the same keys that x reads back, so the same clip reloads after recreation.
+     * Uses the same keys that onCreateView reads back, so the same clip reloads after recreation.
      */
     @Override
-    public void D(Bundle outState) {
-        super.D(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("qn", questionNumber);
         outState.putString("level", level);
     }
@@ -169,7 +166,7 @@ public class VideoFragment extends m_2 {
         @Override
         public Bitmap getDefaultVideoPoster() {
 
-            return BitmapFactory.decodeResource(p(), 2131231016);
+            return BitmapFactory.decodeResource(getResources(), 2131231016);
         }
     }
 }

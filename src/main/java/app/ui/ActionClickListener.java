@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // with the dialog's level.
                 vdf.fadeIn(vdf.confirmButton);
                 vdf.listener.onResult(1, vdf.level);
-                vdf.T(false, false);
+                vdf.dismissInternal(false, false);
             }
             case 1 -> ((FactorizationActivity) target).dialog.dismiss();
             case 2 -> {

@@ -30,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // After destroy() the WebView must not be used again. Its fields still refer to
                 // it.
                 vdf.webView.destroy();
-                vdf.T(false, false);
+                vdf.dismissInternal(false, false);
             }
             case 1 -> {
                 FactorizationActivity a = (FactorizationActivity) target;

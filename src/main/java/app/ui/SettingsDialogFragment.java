@@ -40,25 +40,25 @@ public class SettingsDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView =  inflater.inflate(R.layout.dialog_fragment_settings, container, false);
-        if(j0_3 != null && j0_3.getWindow() != null){
-            j0_3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            j0_3.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            j0_3.setCanceledOnTouchOutside(false);
-            e0 = false;
-            if (j0_3 != null) {
-                j0_3.setCancelable(false);
+        if(mDialog != null && mDialog.getWindow() != null){
+            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            mDialog.setCanceledOnTouchOutside(false);
+            mCancelable = false;
+            if (mDialog != null) {
+                mDialog.setCancelable(false);
             }
-            j0_3.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg);
+            mDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg);
         }
 
         // All four preference fields open the same "fileSettings" file, so their keys share one
         // namespace. A new setting needs a key distinct from keySpeed, keyDistance, keySound and
         // keyFlip.
-        soundPrefs = N().getSharedPreferences("fileSettings", Context.MODE_PRIVATE);
-        speedPrefs = h().getSharedPreferences("fileSettings", Context.MODE_PRIVATE);
-        distancePrefs = h().getSharedPreferences("fileSettings", Context.MODE_PRIVATE);
-        flipPrefs = h().getSharedPreferences("fileSettings", Context.MODE_PRIVATE);
-        h().getSharedPreferences("fileSettings", Context.MODE_PRIVATE);
+        soundPrefs = requireActivity().getSharedPreferences("fileSettings", Context.MODE_PRIVATE);
+        speedPrefs = getActivity().getSharedPreferences("fileSettings", Context.MODE_PRIVATE);
+        distancePrefs = getActivity().getSharedPreferences("fileSettings", Context.MODE_PRIVATE);
+        flipPrefs = getActivity().getSharedPreferences("fileSettings", Context.MODE_PRIVATE);
+        getActivity().getSharedPreferences("fileSettings", Context.MODE_PRIVATE);
 
         restartButton = rootView.findViewById(R.id.tv_dialog_restart_btn);
         soundSwitch = rootView.findViewById(R.id.switch_sound_control);
@@ -151,10 +151,10 @@ public class SettingsDialogFragment extends DialogFragment {
         });
 
         restartButton.setOnClickListener(v -> {
-            N().recreate();
+            requireActivity().recreate();
             // Passing 0, 0 suppresses the enter and exit animations of the recreated activity.
-            Objects.requireNonNull(h()).overridePendingTransition(0, 0);
-            T(false, false);
+            Objects.requireNonNull(getActivity()).overridePendingTransition(0, 0);
+            dismissInternal(false, false);
         });
 
 

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.animation.ObjectAnimator;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
@@ -56,19 +55,14 @@ public class VideoDialogFragment extends DialogFragment {
      * NullPointerException if the dialog or its window is missing.
      */
     @Override
-    public void C() {
-        I = true;
+    public void onResume() {
+        super.onResume();
 
-        Dialog d = j0_3;
-        Objects.requireNonNull(d);
-        Window w = d.getWindow();
-        Objects.requireNonNull(w);
-        WindowManager.LayoutParams windowParams = w.getAttributes();
+        Window w = Objects.requireNonNull(mDialog).getWindow();
+        WindowManager.LayoutParams windowParams = Objects.requireNonNull(w).getAttributes();
         windowParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         windowParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        Window w2 = j0_3.getWindow();
-        Objects.requireNonNull(w2);
-        w2.setAttributes(windowParams);
+        Objects.requireNonNull(mDialog.getWindow()).setAttributes(windowParams);
 
 
     }
@@ -83,9 +77,9 @@ public class VideoDialogFragment extends DialogFragment {
 
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            rootLayout.setBackgroundColor(z.a_2.b(O(), R.color.material_white));
+            rootLayout.setBackgroundColor(z.a_2.b(requireContext(), R.color.material_white));
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT){
-            rootLayout.setBackgroundColor(z.a_2.b(O(), R.color.componentGreen));
+            rootLayout.setBackgroundColor(z.a_2.b(requireContext(), R.color.componentGreen));
         }
 
     }
@@ -108,15 +102,15 @@ public class VideoDialogFragment extends DialogFragment {
         View rootView = inflater.inflate(R.layout.dialog_fragment_video, container, false);
 
         // Background initialization
-        if(j0_3 != null && j0_3.getWindow() != null){
-            j0_3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if(mDialog != null && mDialog.getWindow() != null){
+            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // requestFeature only takes effect before the window's content is set, so it stays
             // ahead of the view being returned.
-            j0_3.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            j0_3.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_transparent);
+            mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            mDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_transparent);
 
-            j0_3.setCanceledOnTouchOutside(false);
-            j0_3.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+            mDialog.setCanceledOnTouchOutside(false);
+            mDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
 
         }
@@ -131,11 +125,11 @@ public class VideoDialogFragment extends DialogFragment {
         errorText = rootView.findViewById(R.id.tv_video_error);
 
         // Changes the background colour depending on the current orientation
-        if (p().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            rootLayout.setBackgroundColor(z.a_2.b(O(), R.color.componentGreen));
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            rootLayout.setBackgroundColor(z.a_2.b(requireContext(), R.color.componentGreen));
         }
-        else if (p().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            rootLayout.setBackgroundColor(z.a_2.b(O(), R.color.material_white));
+        else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
+            rootLayout.setBackgroundColor(z.a_2.b(requireContext(), R.color.material_white));
         }
 
         // WebView settings
@@ -211,21 +205,21 @@ public class VideoDialogFragment extends DialogFragment {
         @Override
         public Bitmap getDefaultVideoPoster() {
             // Poster shown in place of the video before playback starts.
-            return BitmapFactory.decodeResource(p(), R.drawable.video_placeholder);
+            return BitmapFactory.decodeResource(getResources(), R.drawable.video_placeholder);
         }
     }
 
     // When the fragment is destroyed, the video is also destroyed
     @Override
-    public void y() {
-        I = true;
+    public void onDestroy() {
+        super.onDestroy();
         // The WebView can no longer be used after this.
         webView.destroy();
     }
 
     @Override
-    public void D(@NonNull Bundle outState) {
-        super.D(outState);
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("qn", questionNumber);
         outState.putString("level", level);
     }

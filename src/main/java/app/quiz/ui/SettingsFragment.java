@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.gcsemath.vectors.R;
 
@@ -25,7 +25,7 @@ import app.callbacks.SwitchClickListener;
  * Settings dialog for sound and size options, backed by the "fileQuiz" preferences the listeners
  * update.
  */
-public class SettingsFragment extends m_2 {
+public class SettingsFragment extends DialogFragment {
 
     public static final int defaultIndex = 0;
     public TextView titleView;
@@ -42,28 +42,28 @@ public class SettingsFragment extends m_2 {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // settings dialog layout
         View view = inflater.inflate(2131558546, container, false);
 
-        if (j0_3 != null) {
-            if (j0_3.getWindow() != null) {
-                j0_3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                j0_3.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                j0_3.setCanceledOnTouchOutside(false);
-                e0 = false;
-                if (j0_3 != null) {
-                    j0_3.setCancelable(false);
+        if (mDialog != null) {
+            if (mDialog.getWindow() != null) {
+                mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                mDialog.setCanceledOnTouchOutside(false);
+                mCancelable = false;
+                if (mDialog != null) {
+                    mDialog.setCancelable(false);
                 }
                 // dialog background drawable
-                j0_3.getWindow().setBackgroundDrawableResource(2131230890);
+                mDialog.getWindow().setBackgroundDrawableResource(2131230890);
             }
         }
 
         // Both fields open the same "fileQuiz" file, so sound and size keys share one store.
-        soundPrefs = N().getSharedPreferences("fileQuiz", 0);
-        difficultyPrefs = N().getSharedPreferences("fileQuiz", 0);
+        soundPrefs = requireActivity().getSharedPreferences("fileQuiz", 0);
+        difficultyPrefs = requireActivity().getSharedPreferences("fileQuiz", 0);
 
         titleView = view.findViewById(R.id.idTextTitle);
         soundSwitch = view.findViewById(R.id.idSounds);

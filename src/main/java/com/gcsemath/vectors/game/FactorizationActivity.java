@@ -155,7 +155,7 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
             // The clip's address is the game's folder and the level's number.
             clip.level = "factorization";
             clip.questionNumber = level;
-            clip.W(q(), "videoFrag");
+            clip.show(q(), "videoFrag");
         });
         findViewById(R.id.tipsButton).setOnClickListener(v -> {
             Dialog tips = GameLook.messageDialog(this, R.string.fingers, R.string.do_this, R.string.got_it, R.string.understood);
