@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // The intro shows only while keyIntro is empty. Storing "1" marks it seen, so it
             // appears once.
             if (Objects.equals(this.activity.introPrefs.getString("keyIntro", ""), "")) {
-                (new IntroFragment()).show(this.activity.q(), "introFrag");
+                (new IntroFragment()).show(this.activity.getSupportFragmentManager(), "introFrag");
                 androidx.activity.k_2.b(this.activity.introPrefs, "keyIntro", "1");
             }
         }

@@ -21,12 +21,12 @@ import java.util.Objects;
  */
 public final class DialogClickListener implements View.OnClickListener {
 	public final int mode;
-	public final e.g_2 host;
+	public final androidx.appcompat.app.AppCompatActivity host;
 	// Compared against string resource ids.
 	public final int buttonId;
 	public final Dialog dialog;
 	
-	public DialogClickListener(final e.g_2 host, final int id, final Dialog dialog, final int mode) {
+	public DialogClickListener(final androidx.appcompat.app.AppCompatActivity host, final int id, final Dialog dialog, final int mode) {
 		this.mode = mode;
 		this.host = host;
 		buttonId = id;
@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
 					// Runs only while keyIntro reads as empty.
 					if (Objects.equals(activity.introPrefs.getString("keyIntro", ""), ""))
 					{
-						new IntroFragment().show(activity.q(), "introFrag");
+						new IntroFragment().show(activity.getSupportFragmentManager(), "introFrag");
 						androidx.activity.k_2.b(activity.introPrefs, "keyIntro", "1");
 					}
 				}

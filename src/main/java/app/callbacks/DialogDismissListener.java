@@ -12,12 +12,12 @@ import com.gcsemath.vectors.quiz.QuizMain;
  */
 public final class DialogDismissListener implements View.OnClickListener {
 	public final int mode;
-	public final e.g_2 host;
+	public final androidx.appcompat.app.AppCompatActivity host;
 	// Compared against string resource ids.
 	public final int buttonId;
 	public final Dialog dialog;
 	
-	public DialogDismissListener(final e.g_2 host, final int id, final Dialog dialog, final int mode) {
+	public DialogDismissListener(final androidx.appcompat.app.AppCompatActivity host, final int id, final Dialog dialog, final int mode) {
 		this.mode = mode;
 		this.host = host;
 		buttonId = id;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.gcsemath.vectors.game.FactorizationActivity;
 import com.gcsemath.vectors.game.FormulaActivity;
 
-import ui.GameHost;
+import base.GameHost;
 
 /**
  * Closes a dialog on the host. Action 0 needs a FactorizationActivity target and any other value a

@@ -5,7 +5,7 @@ import android.view.View;
 import com.gcsemath.vectors.game.FactorizationActivity;
 import com.gcsemath.vectors.quiz.QuizMain;
 
-import ui.GameHost;
+import base.GameHost;
 
 /**
  * Action 0 reveals item 7 of the current level on a FactorizationActivity. Any other value

@@ -7,7 +7,7 @@ import com.gcsemath.vectors.game.FormulaActivity;
 import com.gcsemath.vectors.game.SquareActivity;
 import com.gcsemath.vectors.quiz.QuizMain;
 
-import ui.GameHost;
+import base.GameHost;
 
 /**
  * Action 0 reveals factorization item 9, action 1 advances the formula level, and action 2 reveals

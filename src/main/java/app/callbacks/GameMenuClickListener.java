@@ -6,7 +6,7 @@ import com.gcsemath.vectors.game.FactorizationActivity;
 import com.gcsemath.vectors.game.SquareActivity;
 import com.gcsemath.vectors.quiz.QuizMain;
 
-import ui.GameHost;
+import base.GameHost;
 
 /**
  * Action 0 reveals factorization item 8, action 1 reveals square item 5, and any other value

@@ -3,6 +3,8 @@ package com.gcsemath.main;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.FactorizationActivity;
 import com.gcsemath.vectors.game.FormulaActivity;
@@ -10,13 +12,12 @@ import com.gcsemath.vectors.game.SquareActivity;
 import com.gcsemath.vectors.quiz.QuizMain;
 
 import app.ui.SettingsDialogFragment;
-import e.g_2;
 
 /**
  * The menu that the welcome screen starts by name: the three games, the quiz and the settings
  * dialog.
  */
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

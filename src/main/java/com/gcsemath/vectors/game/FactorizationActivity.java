@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.Timer;
@@ -44,14 +45,13 @@ import app.ui.MenuClickListener;
 import app.ui.NavClickListener;
 import com.gcsemath.vectors.R;
 import com.google.android.gms.internal.ads.ud;
-import e.g_2;
 import rewards.RewardEarnedListener;
 
 /**
  * Solving by factorising: eight levels, each a quadratic whose worked lines 5 to 10 the user
  * reveals by tapping their boxes in turn. The end of a level scores it and opens the level dialog.
  */
-public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEarnedListener {
+public class FactorizationActivity extends AppCompatActivity implements base.GameHost, RewardEarnedListener {
     // One array per level: the equation and its set-up (0 to 4, shown at the start), then the
     // worked lines 5 to 10 that the taps reveal.
     public static final String[][] LEVELS = {
@@ -155,7 +155,7 @@ public class FactorizationActivity extends g_2 implements ui.GameHost, RewardEar
             // The clip's address is the game's folder and the level's number.
             clip.level = "factorization";
             clip.questionNumber = level;
-            clip.show(q(), "videoFrag");
+            clip.show(getSupportFragmentManager(), "videoFrag");
         });
         findViewById(R.id.tipsButton).setOnClickListener(v -> {
             Dialog tips = GameLook.messageDialog(this, R.string.fingers, R.string.do_this, R.string.got_it, R.string.understood);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -36,7 +37,6 @@ import app.ui.MenuClickListener;
 import billing.PremiumBilling;
 import com.gcsemath.vectors.R;
 import com.google.android.gms.internal.ads.ud;
-import e.g_2;
 import rewards.RewardEarnedListener;
 
 /**
@@ -44,7 +44,7 @@ import rewards.RewardEarnedListener;
  * the three boxes, tapped in turn, reveal lines 5 and 6, 7 and 8, then 9. Each box the user taps
  * scores one; a box revealed by a hint or by "show all" scores nothing.
  */
-public class FormulaActivity extends g_2 implements ui.GameHost, widget.Refreshable, RewardEarnedListener {
+public class FormulaActivity extends AppCompatActivity implements base.GameHost, widget.Refreshable, RewardEarnedListener {
     public static int initStatus;
     public int level, formulaNumber, unlockedLevel, score, maxScore, clapCount, internetStatus, clickSound, resultSound;
     public int adFreeFlag, hintMode, skipMode, resetMode, pendingAction, pendingStep;

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import java.util.Timer;
 import java.util.TimerTask;
 import ads.VideoAd;
@@ -35,14 +36,13 @@ import app.callbacks.SwitchClickListener;
 import app.ui.ActionClickListener;
 import com.gcsemath.vectors.R;
 import com.google.android.gms.internal.ads.ud;
-import e.g_2;
 import rewards.RewardEarnedListener;
 
 /**
  * Completing the square, 8 levels. Each level is one array: 0 the equation, 1 to 4 the hint, 5 to
  * 10 the worked lines that the six boxes reveal in turn (the listeners read it under three names).
  */
-public class SquareActivity extends g_2 implements ui.GameHost, RewardEarnedListener {
+public class SquareActivity extends AppCompatActivity implements base.GameHost, RewardEarnedListener {
     public static int initStatus;
     public int level, maxScore, score, coins, clapCount, unlockedLevel, currentScore, currentErrors, currentStage, coinReward, nextLevelReward, startReward, hintMode, skipMode, clickSound, resultSound;
     public boolean paused;

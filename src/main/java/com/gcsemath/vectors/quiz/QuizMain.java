@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import ads.VideoAd;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.DialogCancelClickListener;
 import app.callbacks.DialogClickListener;
 import app.callbacks.DialogDismissListener;
@@ -41,14 +42,13 @@ import app.ui.VideoDialogFragment;
 import app.valsavia.ValsaViaLessons;
 import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.GameLook;
-import e.g_2;
 
 /**
  * The ten-question quiz of Level 3, "Advanced Differentials". Question n shows its five-entry array
  * from the QuestionSource (entry 0 the question, 1 to 4 the choices A to D) and its own worked
  * solution; the answer key is getPassMessages()[n].
  */
-public class QuizMain extends g_2 implements ui.GameHost, app.ui.VideoDialogFragment.VideoDialogListener {
+public class QuizMain extends AppCompatActivity implements base.GameHost, app.ui.VideoDialogFragment.VideoDialogListener {
     public int adChoice, clickSound, passSoundId, coins, internetStatus, continuePressed, correctCount, wrongCount, jumped, quizLevel = 3, questionNumber = 1, resultShown, tapCount;
     public boolean lastQuestion, timedMode;
     // The time left on the question's countdown, which Continue resumes after a pause.

@@ -105,7 +105,7 @@ public class FactorizationActivityTest {
         assertTrue(text(a.equationText).startsWith("x² + 5x + 6 = 0"));
         assertEquals(string(R.string.fingers), text(latest().findViewById(R.id.dialogTitle)));
         click(latest(), R.id.dialogButton1);
-        IntroFragment intro = (IntroFragment) a.q().findFragmentByTag("introFrag");
+        IntroFragment intro = (IntroFragment) a.getSupportFragmentManager().findFragmentByTag("introFrag");
         for (int i = 0; i < 9; i++) intro.nextButton.performClick();
         shadowOf(getMainLooper()).idle();
         int running = AnimationHandler.getAnimationCount();
@@ -120,10 +120,10 @@ public class FactorizationActivityTest {
         assertEquals(running + 4, AnimationHandler.getAnimationCount());
         intro.startButton.performClick();
         shadowOf(getMainLooper()).idle();
-        assertNull(a.q().findFragmentByTag("introFrag"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("introFrag"));
         prefs("fileFactor").edit().remove("keyQuestion").commit();
         FactorizationActivity again = started();
-        assertNull(again.q().findFragmentByTag("introFrag"));
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("introFrag"));
     }
 
     @Test
@@ -306,7 +306,7 @@ public class FactorizationActivityTest {
         FactorizationActivity a = started();
         a.findViewById(R.id.videoButton).performClick();
         shadowOf(getMainLooper()).idle();
-        VideoFragment clip = (VideoFragment) a.q().findFragmentByTag("videoFrag");
+        VideoFragment clip = (VideoFragment) a.getSupportFragmentManager().findFragmentByTag("videoFrag");
         String url = "https://media.example/factorization/1.webm";
         assertEquals(url, shadowOf(clip.webView).getLastLoadedUrl());
         clip.webView.loadUrl("about:blank");
@@ -318,7 +318,7 @@ public class FactorizationActivityTest {
         clip.closeButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(shadowOf(clip.webView).wasDestroyCalled());
-        assertNull(a.q().findFragmentByTag("videoFrag"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("videoFrag"));
     }
 
     @Test

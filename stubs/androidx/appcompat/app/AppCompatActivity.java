@@ -1,16 +1,12 @@
 // Stand-in for AppCompat's activity: a framework Activity whose support fragment manager is the
-// framework one (q() is its short name).
-package e;
+// framework one.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.app.FragmentManager;
 
-public class g_2 extends Activity {
+public class AppCompatActivity extends Activity {
     public FragmentManager getSupportFragmentManager() {
         return getFragmentManager();
-    }
-
-    public FragmentManager q() {
-        return getSupportFragmentManager();
     }
 }
