@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // appears once.
             if (Objects.equals(this.activity.introPrefs.getString("keyIntro", ""), "")) {
                 (new IntroFragment()).show(this.activity.getSupportFragmentManager(), "introFrag");
-                androidx.activity.k_2.b(this.activity.introPrefs, "keyIntro", "1");
+                this.activity.introPrefs.edit().putString("keyIntro", "1").apply();
             }
         }
 

@@ -46,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
 					if (Objects.equals(activity.introPrefs.getString("keyIntro", ""), ""))
 					{
 						new IntroFragment().show(activity.getSupportFragmentManager(), "introFrag");
-						androidx.activity.k_2.b(activity.introPrefs, "keyIntro", "1");
+						activity.introPrefs.edit().putString("keyIntro", "1").apply();
 					}
 				}
 				if (buttonId == 2131952103) activity.startLevel();

@@ -32,10 +32,10 @@ public final class DialogDismissListener implements View.OnClickListener {
 				activity.soundPool.play(activity.clickSound, 1f, 1f, 1, 0, 1f);
 				// This id is handled in both modes, with keyFab1 here and keyHint below.
 				if (buttonId == 2131951986) {
-					androidx.activity.k_2.b(activity.firstFabPrefs, "keyFab1", "1");
+					activity.firstFabPrefs.edit().putString("keyFab1", "1").apply();
 				}
 				if (buttonId == 2131951987) {
-					androidx.activity.k_2.b(activity.secondFabPrefs, "keyFab2", "1");
+					activity.secondFabPrefs.edit().putString("keyFab2", "1").apply();
 				}
 				dialog.dismiss();
 				break;
@@ -50,7 +50,7 @@ public final class DialogDismissListener implements View.OnClickListener {
 					else main.resumeUntimedMode();
 				}
 				if (buttonId == 2131951986) {
-					androidx.activity.k_2.b(main.hintPrefs, "keyHint", "1");
+					main.hintPrefs.edit().putString("keyHint", "1").apply();
 				}
 				dialog.dismiss();
 				break;

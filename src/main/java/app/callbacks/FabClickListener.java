@@ -18,11 +18,11 @@ public final class FabClickListener implements View.OnClickListener {
         FactorizationActivity host = this.activity;
         host.soundPool.play(host.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
         if (this.buttonId == 2131951986) {
-            androidx.activity.k_2.b(this.activity.fab1Prefs, "keyFab1", "1");
+            this.activity.fab1Prefs.edit().putString("keyFab1", "1").apply();
         }
 
         if (this.buttonId == 2131951987) {
-            androidx.activity.k_2.b(this.activity.fab2Prefs, "keyFab2", "1");
+            this.activity.fab2Prefs.edit().putString("keyFab2", "1").apply();
         }
 
         this.dialog.dismiss();

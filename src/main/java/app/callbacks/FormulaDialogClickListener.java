@@ -44,8 +44,7 @@ public final class FormulaDialogClickListener implements View.OnClickListener {
                             new IntroFragment();
                     introFragment.show(
                             activity.getSupportFragmentManager(), "introFrag");
-                    androidx.activity.k_2.b(activity.introPrefs,
-                            "keyIntro", "1");
+                    activity.introPrefs.edit().putString("keyIntro", "1").apply();
                 }
             }
 

@@ -31,14 +31,12 @@ public final class FormulaFabClickListener implements View.OnClickListener {
 
             if (buttonId == R.string.formulaButtonChange) {
 
-                androidx.activity.k_2.b(activity.fabPrefs,
-                        "keyFab1", "1");
+                activity.fabPrefs.edit().putString("keyFab1", "1").apply();
 
             }
             if (buttonId == R.string.formulaBalloonText) {
 
-                androidx.activity.k_2.b(activity.fabPrefs,
-                        "keyFab2", "1");
+                activity.fabPrefs.edit().putString("keyFab2", "1").apply();
 
             }
             dialog.dismiss();

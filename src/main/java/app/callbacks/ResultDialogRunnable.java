@@ -67,7 +67,7 @@ public final class ResultDialogRunnable implements Runnable {
 				bar.addUpdateListener(new SwitchAnimatorListener(activity, 0));
 				bar.start();
 				// Runs only when percent is strictly above 1, so exactly 1.0 does not qualify.
-				if (percent > 1d) androidx.activity.k_2.b(activity.squarePrefs, "keySquare1", "1");
+				if (percent > 1d) activity.squarePrefs.edit().putString("keySquare1", "1").apply();
 				activity.soundPool.play(activity.resultSound, 1f, 1f, 1, 0, 1f);
 				new SquareCountdownTimer(activity).start();
 				new SquareHintTimer(activity).start();

@@ -71,7 +71,7 @@ public final class ResultRunnable implements Runnable {
 				bar.start();
 				// Runs only when percent is strictly above 1, so 1 of 100 (exactly 1.0) does not
 				// reach it.
-				if (percent > 1d) androidx.activity.k_2.b(activity.formulaPrefs, "keyFormula1", "1");
+				if (percent > 1d) activity.formulaPrefs.edit().putString("keyFormula1", "1").apply();
 				activity.soundPool.play(activity.resultSound, 1f, 1f, 1, 0, 1f);
 				new DialogTimer(activity).start();
 				new VisibilityTimer(activity).start();

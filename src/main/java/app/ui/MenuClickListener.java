@@ -7,8 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.k_2;
-
 import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.WelcomeActivity;
 import com.gcsemath.vectors.game.FactorizationActivity;
@@ -38,7 +36,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0 -> {
                 WelcomeActivity a = (WelcomeActivity) target;
 
-                k_2.b(a.welcomePrefs, "welcome", "1");
+                a.welcomePrefs.edit().putString("welcome", "1").apply();
                 try {
                     // The activity class is looked up by name at run time. If it is absent, only a
                     // stack trace is printed, and the skip dialog is still shown and this activity

@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.gcsemath.vectors.R;
@@ -77,9 +78,9 @@ public class VideoDialogFragment extends DialogFragment {
 
         // Checks the orientation of the screen
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            rootLayout.setBackgroundColor(z.a_2.b(requireContext(), R.color.material_white));
+            rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.material_white));
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT){
-            rootLayout.setBackgroundColor(z.a_2.b(requireContext(), R.color.componentGreen));
+            rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.componentGreen));
         }
 
     }
@@ -126,10 +127,10 @@ public class VideoDialogFragment extends DialogFragment {
 
         // Changes the background colour depending on the current orientation
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            rootLayout.setBackgroundColor(z.a_2.b(requireContext(), R.color.componentGreen));
+            rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.componentGreen));
         }
         else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            rootLayout.setBackgroundColor(z.a_2.b(requireContext(), R.color.material_white));
+            rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.material_white));
         }
 
         // WebView settings

@@ -3,8 +3,6 @@ package app.quiz.ui;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
-import androidx.activity.k_2;
-
 import com.gcsemath.vectors.R;
 
 /**
@@ -21,21 +19,21 @@ public final class DifficultyListener implements RadioGroup.OnCheckedChangeListe
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SharedPreferences.Editor editor;
         if (checkedId == R.id.radio1) {
-            k_2.b(fragment.difficultyPrefs, "keyMedium", "1");
-            k_2.b(fragment.difficultyPrefs, "keySmall", "");
+            fragment.difficultyPrefs.edit().putString("keyMedium", "1").apply();
+            fragment.difficultyPrefs.edit().putString("keySmall", "").apply();
             editor = fragment.difficultyPrefs.edit().putString("keyLarge", "");
         } else if (checkedId == R.id.radio2) {
-            k_2.b(fragment.difficultyPrefs, "keyLarge", "1");
+            fragment.difficultyPrefs.edit().putString("keyLarge", "1").apply();
             // Each put is applied on its own editor, so the three keys are not written together.
             fragment.difficultyPrefs.edit().putString("keySmall", "").apply();
             editor = fragment.difficultyPrefs.edit().putString("keyMedium", "");
         } else if (checkedId == R.id.radio3) {
-            k_2.b(fragment.difficultyPrefs, "keySmall", "1");
+            fragment.difficultyPrefs.edit().putString("keySmall", "1").apply();
             fragment.difficultyPrefs.edit().putString("keyLarge", "").apply();
             editor = fragment.difficultyPrefs.edit().putString("keyMedium", "");
         } else if (checkedId == R.id.radio) {
-            k_2.b(fragment.difficultyPrefs, "keyLarge", "");
-            k_2.b(fragment.difficultyPrefs, "keyMedium", "");
+            fragment.difficultyPrefs.edit().putString("keyLarge", "").apply();
+            fragment.difficultyPrefs.edit().putString("keyMedium", "").apply();
             editor = fragment.difficultyPrefs.edit().putString("keySmall", "");
         } else {
             // Unknown ids write nothing.

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.activity.k_2;
-
 /**
  * Sign-in screen. Sign-in services are not rebuilt here: the button stands in for a completed
  * sign-in, stores keyLogin and opens the welcome screen. With keyLogin stored, it goes straight on.
@@ -24,7 +22,7 @@ public class LoginActivity extends Activity {
         }
         setContentView(R.layout.activity_login);
         findViewById(R.id.signInButton).setOnClickListener(v -> {
-            k_2.b(loginPrefs, "keyLogin", "1");
+            loginPrefs.edit().putString("keyLogin", "1").apply();
             openWelcome();
         });
     }

@@ -280,7 +280,7 @@ public class FactorizationActivity extends AppCompatActivity implements base.Gam
     }
 
     public void saveCompletion() {
-        androidx.activity.k_2.b(factorPrefs, "keyFactor2", "1");
+        factorPrefs.edit().putString("keyFactor2", "1").apply();
     }
 
     // keyCoins is written too: DelayedTaskRunnable parses it right after this.

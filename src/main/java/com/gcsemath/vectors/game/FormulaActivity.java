@@ -237,7 +237,7 @@ public class FormulaActivity extends AppCompatActivity implements base.GameHost,
     }
 
     public void saveCompletion() {
-        androidx.activity.k_2.b(formulaPrefs, "keyFormula2", "1");
+        formulaPrefs.edit().putString("keyFormula2", "1").apply();
     }
 
     public void saveProgress() {

@@ -235,7 +235,7 @@ public class SquareActivity extends AppCompatActivity implements base.GameHost, 
     }
 
     public void showCompletion() {
-        androidx.activity.k_2.b(squarePrefs, "keySquare2", "1");
+        squarePrefs.edit().putString("keySquare2", "1").apply();
         promoDialog = GameLook.messageDialog(this, R.string.square_done_title, R.string.square_done_body, R.string.square_store, R.string.close);
         promoDialog.findViewById(R.id.dialogButton1).setOnClickListener(new StoreLinkListener(this, 1));
         promoDialog.findViewById(R.id.dialogButton2).setOnClickListener(new SquareDialogListener(this, 1));

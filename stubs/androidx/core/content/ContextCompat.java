@@ -1,10 +1,10 @@
 // Stand-in for AndroidX's ContextCompat colour lookup.
-package z;
+package androidx.core.content;
 
 import android.content.Context;
 
-public final class a_2 {
-    public static int b(Context context, int colorId) {
+public final class ContextCompat {
+    public static int getColor(Context context, int colorId) {
         return context.getColor(colorId);
     }
 }
