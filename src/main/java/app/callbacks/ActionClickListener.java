@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.FactorizationActivity;
 
 import java.util.Objects;
@@ -21,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FactorizationActivity host = this.activity;
         host.soundPool.play(host.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
-        if (this.actionId == 2131952071) {
+        if (this.actionId == R.string.no_thanks) {
             this.activity.setPaused(false);
             // The intro shows only while keyIntro is empty. Storing "1" marks it seen, so it
             // appears once.
@@ -31,31 +32,31 @@ public final class ActionClickListener implements View.OnClickListener {
             }
         }
 
-        if (this.actionId == 2131952103) {
+        if (this.actionId == R.string.watch_video_unlock) {
             this.activity.showRewardVideo();
         }
 
         // These flags make the reward credit coins only, without resuming the game or opening a
         // dialog.
-        if (this.actionId == 2131952106) {
+        if (this.actionId == R.string.coins_only) {
             this.activity.resumeOnReward = 0;
             this.activity.dialogOnReward = 0;
             this.activity.coinsOnReward = 1;
             this.activity.showRewardVideo();
         }
 
-        if (this.actionId == 2131952023) {
+        if (this.actionId == R.string.continue_game) {
             this.activity.continueGame();
         }
 
-        if (this.actionId == 2131952024) {
+        if (this.actionId == R.string.watch_video) {
             this.activity.showRewardVideo();
         }
 
         // If no app handles ACTION_VIEW for this link, startActivity throws
         // ActivityNotFoundException.
-        if (this.actionId == 2131951720) {
-            String link = this.activity.getResources().getString(2131952029);
+        if (this.actionId == R.string.rate_app) {
+            String link = this.activity.getResources().getString(R.string.rate_link);
             host = this.activity;
             host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.FactorizationActivity;
 
 /**
@@ -26,14 +27,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Premium users or rewardStage 1 get the first title and info pair; everyone else
                 // gets the second.
                 if (!this.activity.premiumPrefs.getString("keyPremium", "").equals("") || this.activity.rewardStage == 1) {
-                    title = 2131952003;
-                    info = 2131952024;
+                    title = R.string.reward_title;
+                    info = R.string.watch_video;
                 } else {
-                    title = 2131952105;
-                    info = 2131952103;
+                    title = R.string.reward_info_title;
+                    info = R.string.watch_video_unlock;
                 }
 
-                this.activity.showInfoDialog(title, info, 2131951677);
+                this.activity.showInfoDialog(title, info, R.string.close);
                 return;
             default:
                 host = this.activity;

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import app.quiz.ui.CoinRewardListener;
 import app.quiz.ui.QuestionTextTimer;
 import app.quiz.ui.QuizAdCallback;
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.SquareActivity;
 import com.gcsemath.vectors.quiz.QuizMain;
 
@@ -40,7 +41,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				final SquareActivity activity = (SquareActivity) host;
 				activity.soundPool.play(activity.clickSound, 1f, 1f, 1, 0, 1f);
 				// The ids in each mode are distinct, so at most one branch runs per click.
-				if (buttonId == 2131952071) {
+				if (buttonId == R.string.no_thanks) {
 					activity.setPaused(false);
 					// Runs only while keyIntro reads as empty.
 					if (Objects.equals(activity.introPrefs.getString("keyIntro", ""), ""))
@@ -49,19 +50,19 @@ public final class DialogClickListener implements View.OnClickListener {
 						activity.introPrefs.edit().putString("keyIntro", "1").apply();
 					}
 				}
-				if (buttonId == 2131952103) activity.startLevel();
+				if (buttonId == R.string.watch_video_unlock) activity.startLevel();
 				// Full restart: score and errors go back to 0 and stage to 1 before the level
 				// starts.
-				if (buttonId == 2131952106) {
+				if (buttonId == R.string.coins_only) {
 					activity.currentScore = 0;
 					activity.currentErrors = 0;
 					activity.currentStage = 1;
 					activity.startLevel();
 				}
-				if (buttonId == 2131952023) activity.openReview();
-				if (buttonId == 2131952024) activity.startLevel();
-				if (buttonId == 2131951720) {
-					final String url = activity.getResources().getString(2131952029);
+				if (buttonId == R.string.continue_game) activity.openReview();
+				if (buttonId == R.string.watch_video) activity.startLevel();
+				if (buttonId == R.string.rate_app) {
+					final String url = activity.getResources().getString(R.string.rate_link);
 					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				}
 				dialog.dismiss();
@@ -70,8 +71,8 @@ public final class DialogClickListener implements View.OnClickListener {
 			default: {
 				final QuizMain main = (QuizMain) host;
 				main.soundPool.play(main.clickSound, 1f, 1f, 1, 0, 1f);
-				if (buttonId == 2131952073) main.setQuestionActive(false);
-				if (buttonId == 2131952041) {
+				if (buttonId == R.string.quiz_start) main.setQuestionActive(false);
+				if (buttonId == R.string.quiz_retry) {
 					// Restarts from question 1. Stored results for this topic and level are
 					// removed, then the question, progress and both layouts are rebuilt.
 					main.adChoice = 0;
@@ -88,7 +89,7 @@ public final class DialogClickListener implements View.OnClickListener {
 					main.resetLayout(main.optionLayout);
 					main.setQuestionActive(false);
 				}
-				if (buttonId == 2131951981) {
+				if (buttonId == R.string.quiz_next_level) {
 					main.adChoice = 1;
 					// Only the untimed path saves progress and dismisses the result dialog here.
 					if (main.timedMode) main.resumeTimedMode();
@@ -99,13 +100,13 @@ public final class DialogClickListener implements View.OnClickListener {
 					}
 					main.setQuestionActive(false);
 				}
-				if (buttonId == 2131952103) {
+				if (buttonId == R.string.watch_video_unlock) {
 					// The check runs on its own thread. internetStatus is read after a fixed 500
 					// ms pause, so it holds whatever that thread has set by then.
 					new Thread(new ConnectivityTask(3, main)).start();
 					SystemClock.sleep(500);
 					if (main.internetStatus == 0) {
-						main.setupDialog(2131951658, 2131951802, 2131952002, 2131951678);
+						main.setupDialog(R.string.quiz_no_internet_title, R.string.quiz_no_internet_body, R.string.quiz_ok, R.string.quiz_close);
 					}
 					else {
 						if (main.rewardedAd == null) {
@@ -120,7 +121,7 @@ public final class DialogClickListener implements View.OnClickListener {
 						}
 					}
 				}
-				if (buttonId == 2131952038) {
+				if (buttonId == R.string.quiz_new_attempt) {
 					// New attempt: counters, timer, stored results and the ten per-question
 					// entries for this topic and level are reset. The question entries become ""
 					// rather than being removed.
@@ -150,7 +151,7 @@ public final class DialogClickListener implements View.OnClickListener {
 					main.setQuestionActive(true);
 					main.questionTimer = new QuestionTextTimer(main).start();
 				}
-				if (buttonId == 2131951720) {
+				if (buttonId == R.string.rate_app) {
 					String url = "https://play.google.com/store/apps/details?id=com.puremath.integration";
 					main.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				}

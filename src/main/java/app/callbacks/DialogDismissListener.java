@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.SquareActivity;
 import com.gcsemath.vectors.quiz.QuizMain;
 
@@ -31,10 +32,10 @@ public final class DialogDismissListener implements View.OnClickListener {
 				final SquareActivity activity = (SquareActivity) host;
 				activity.soundPool.play(activity.clickSound, 1f, 1f, 1, 0, 1f);
 				// This id is handled in both modes, with keyFab1 here and keyHint below.
-				if (buttonId == 2131951986) {
+				if (buttonId == R.string.got_it) {
 					activity.firstFabPrefs.edit().putString("keyFab1", "1").apply();
 				}
-				if (buttonId == 2131951987) {
+				if (buttonId == R.string.understood) {
 					activity.secondFabPrefs.edit().putString("keyFab2", "1").apply();
 				}
 				dialog.dismiss();
@@ -43,13 +44,13 @@ public final class DialogDismissListener implements View.OnClickListener {
 			default: {
 				final QuizMain main = (QuizMain) host;
 				main.soundPool.play(main.clickSound, 1f, 1f, 1, 0, 1f);
-				if (buttonId == 2131951829) {
+				if (buttonId == R.string.quiz_continue) {
 					// adChoice returns to 0 before the matching mode resumes.
 					main.adChoice = 0;
 					if (main.timedMode) main.resumeTimedMode();
 					else main.resumeUntimedMode();
 				}
-				if (buttonId == 2131951986) {
+				if (buttonId == R.string.got_it) {
 					main.hintPrefs.edit().putString("keyHint", "1").apply();
 				}
 				dialog.dismiss();

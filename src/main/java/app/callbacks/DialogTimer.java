@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.FormulaActivity;
 
 import java.util.Objects;
@@ -21,18 +22,18 @@ public final class DialogTimer extends CountDownTimer {
         if (activity.interstitialAd != null) {
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(1);
-            dialog.setContentView(2131558467);
+            dialog.setContentView(R.layout.dialog_video_prompt);
             Window window = dialog.getWindow();
             Objects.requireNonNull(window);
-            window.setBackgroundDrawableResource(2131230890);
+            window.setBackgroundDrawableResource(R.drawable.dialog_bg);
             // These fields must be set before the countdown starts, because its ticks write to
             // countdownText.
-            activity.countdownText = (TextView)dialog.findViewById(2131361975);
-            activity.cancelButton = (TextView)dialog.findViewById(2131362294);
+            activity.countdownText = (TextView)dialog.findViewById(R.id.videoCountdown);
+            activity.cancelButton = (TextView)dialog.findViewById(R.id.videoCancel);
             dialog.show();
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            int duration = activity.getResources().getInteger(2131427340);
+            int duration = activity.getResources().getInteger(R.integer.countInterval);
             // The countdown length comes from an integer resource in milliseconds. The cancel
             // listener receives the running timer and the dialog.
             CountDownTimer timer = (new VideoCountdownTimer(activity, (long)duration, dialog)).start();

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.FactorizationActivity;
 
 /**
@@ -17,11 +18,11 @@ public final class FabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FactorizationActivity host = this.activity;
         host.soundPool.play(host.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
-        if (this.buttonId == 2131951986) {
+        if (this.buttonId == R.string.got_it) {
             this.activity.fab1Prefs.edit().putString("keyFab1", "1").apply();
         }
 
-        if (this.buttonId == 2131951987) {
+        if (this.buttonId == R.string.understood) {
             this.activity.fab2Prefs.edit().putString("keyFab2", "1").apply();
         }
 

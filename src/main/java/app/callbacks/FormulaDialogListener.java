@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.FormulaActivity;
 
 public final class FormulaDialogListener implements View.OnClickListener {
@@ -26,7 +27,7 @@ public final class FormulaDialogListener implements View.OnClickListener {
 				activity.pendingStep = 0;
 				// The choice dialog appears only when keyPremium is empty and adFreeFlag isn't 1.
 				// Otherwise play continues at once.
-				if (activity.premiumPrefs.getString("keyPremium", "").equals("") && activity.adFreeFlag != 1) activity.showChoiceDialog(2131952104, 2131952103, 2131951677);
+				if (activity.premiumPrefs.getString("keyPremium", "").equals("") && activity.adFreeFlag != 1) activity.showChoiceDialog(R.string.hint_title, R.string.watch_video_unlock, R.string.close);
 				else activity.continueGame();
 				break;
 			}

@@ -42,11 +42,11 @@ public class IntroFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131558468, container, false);
+        View v = inflater.inflate(R.layout.fragment_intro, container, false);
         if (mDialog != null && mDialog.getWindow() != null) {
             mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            mDialog.getWindow().setBackgroundDrawableResource(2131230891);
+            mDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_transparent);
             mDialog.setCanceledOnTouchOutside(false);
             mCancelable = false;
             if (mDialog != null) {
@@ -72,7 +72,7 @@ public class IntroFragment extends DialogFragment {
         contentLayout = v.findViewById(R.id.overlayLayout);
         startButton = v.findViewById(R.id.bt_startTutorial);
         soundPool = new SoundPool.Builder().setMaxStreams(2).build();
-        soundId = soundPool.load(getActivity(), 2131886087, 1);
+        soundId = soundPool.load(getActivity(), R.raw.click, 1);
         introVideo.getSettings().setBuiltInZoomControls(false); //disable pinch to zoom functionality
         introVideo.getSettings().setLoadWithOverviewMode(true);
         introVideo.getSettings().setUseWideViewPort(true);
@@ -202,7 +202,7 @@ public class IntroFragment extends DialogFragment {
     public final class IntroChromeClient extends WebChromeClient {
         @Override
         public Bitmap getDefaultVideoPoster() {
-            return BitmapFactory.decodeResource(getResources(), 2131231016);
+            return BitmapFactory.decodeResource(getResources(), R.drawable.video_placeholder);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class ResultRunnable implements Runnable {
 				// result dialog is built.
 				activity.clapPrefs.edit().putString("keyClapCount", String.valueOf(activity.clapCount)).commit();
 				activity.resultDialogBuilder = new AlertDialog.Builder(activity);
-				final View mView = activity.getLayoutInflater().inflate(2131558440, null);
+				final View mView = activity.getLayoutInflater().inflate(R.layout.dialog_result, null);
 				activity.scoreButton = mView.findViewById(R.id.scoreCorrectButton);
 				activity.retryButton = mView.findViewById(R.id.retryCorrectButton);
 				activity.maxScoreText = mView.findViewById(R.id.maxScoreNumber);
@@ -52,7 +52,7 @@ public final class ResultRunnable implements Runnable {
 				activity.resultProgressBar = mView.findViewById(R.id.progressBar100);
 				activity.resultDialogBuilder.setView(mView);
 				activity.resultDialog = activity.resultDialogBuilder.create();
-				Objects.requireNonNull(activity.resultDialog.getWindow()).setBackgroundDrawableResource(2131230890);
+				Objects.requireNonNull(activity.resultDialog.getWindow()).setBackgroundDrawableResource(R.drawable.dialog_bg);
 				// Neither back nor a tap outside closes this dialog.
 				activity.resultDialog.setCancelable(false);
 				activity.resultDialog.setCanceledOnTouchOutside(false);

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.widget.Toast;
 
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.FactorizationActivity;
 import com.google.android.gms.internal.ads.ud;
 
@@ -24,7 +25,7 @@ public final class RewardListener implements RewardEarnedListener, Providers.Rew
         }
 
         if (activity.dialogOnReward == 1) {
-            activity.showInfoDialog(2131952003, 2131952023, 2131951677);
+            activity.showInfoDialog(R.string.reward_title, R.string.continue_game, R.string.close);
         }
 
         if (activity.coinsOnReward == 1) {

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.SquareActivity;
 
 /**
@@ -21,7 +22,7 @@ public final class SquareDialogListener implements View.OnClickListener {
 	public void onClick(final View view) {
 		switch (mode) {
 			case 0: {
-				activity.showChoiceDialog(2131951722, 2131951720, 2131951677);
+				activity.showChoiceDialog(R.string.enjoying_title, R.string.rate_app, R.string.close);
 				break;
 			}
 			default: {

@@ -47,13 +47,13 @@ public class VideoFragment extends DialogFragment {
         Objects.requireNonNull(mDialog.getWindow()).setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 //hide the status bar
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        View view = inflater.inflate(2131558555, container, false);
+        View view = inflater.inflate(R.layout.fragment_video, container, false);
         if (mDialog != null && mDialog.getWindow() != null) {
             mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // requestFeature only takes effect before the window's content is set, so this stays
             // ahead of any content.
             mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            mDialog.getWindow().setBackgroundDrawableResource(2131230891);
+            mDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg_transparent);
             mDialog.setCanceledOnTouchOutside(false);
         }
         webView = view.findViewById(R.id.video_view);
@@ -61,7 +61,7 @@ public class VideoFragment extends DialogFragment {
         replayButton = view.findViewById(R.id.bt_replay);
         overlayLayout = view.findViewById(R.id.overlayLayout);
         soundPool = new SoundPool.Builder().setMaxStreams(2).build();
-        soundPool.load(getActivity(), 2131886087, 1);
+        soundPool.load(getActivity(), R.raw.click, 1);
         webView.getSettings().setBuiltInZoomControls(false); //disable pinch to zoom functionality
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -166,7 +166,7 @@ public class VideoFragment extends DialogFragment {
         @Override
         public Bitmap getDefaultVideoPoster() {
 
-            return BitmapFactory.decodeResource(getResources(), 2131231016);
+            return BitmapFactory.decodeResource(getResources(), R.drawable.video_placeholder);
         }
     }
 }

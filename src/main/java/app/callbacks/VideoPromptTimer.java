@@ -27,11 +27,11 @@ public final class VideoPromptTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		if (activity.interstitialAd != null) {
-			final int timerDuration = activity.getResources().getInteger(2131427340);
+			final int timerDuration = activity.getResources().getInteger(R.integer.countInterval);
 			final Dialog dialog = new Dialog(activity);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.setContentView(2131558467);
-			Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(2131230890);
+			dialog.setContentView(R.layout.dialog_video_prompt);
+			Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(R.drawable.dialog_bg);
 			activity.videoCountdownText = dialog.findViewById(R.id.videoCountdown);
 			activity.videoCancelText = dialog.findViewById(R.id.videoCancel);
 			dialog.show();

@@ -2,6 +2,7 @@ package app.quiz.ui;
 
 import android.os.CountDownTimer;
 
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.quiz.QuizMain;
 
 public final class PassMarkTimer extends CountDownTimer {
@@ -18,7 +19,7 @@ public final class PassMarkTimer extends CountDownTimer {
         // Full volume on both channels, priority 1, no loop, normal rate.
         activity.soundPool.play(activity.passSoundId, 1f, 1f, 1, 0, 1f);
         // string resource ids for the result dialog
-        activity.setupDialog(2131952017, 2131951856, 2131951981, 2131951829);
+        activity.setupDialog(R.string.quiz_pass_title, R.string.quiz_pass_body, R.string.quiz_next_level, R.string.quiz_continue);
         if (activity.dialogMessage != null) {
             // For level 2 this reads "Level 3 has been unlocked and awaits!".
             activity.dialogMessage.setText(

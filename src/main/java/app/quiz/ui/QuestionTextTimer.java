@@ -2,6 +2,7 @@ package app.quiz.ui;
 
 import android.os.CountDownTimer;
 
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.quiz.QuizMain;
 
 /**
@@ -18,7 +19,7 @@ public final class QuestionTextTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // string resource ids for the dialog
-        activity.setupDialog(2131952087, 2131952086, 2131952073, 2131951678);
+        activity.setupDialog(R.string.quiz_instructions_title, R.string.quiz_instructions_body, R.string.quiz_start, R.string.quiz_close);
         // Both views must exist, and getLabels needs two entries or this throws.
         if (activity.dialogTitle != null && activity.dialogMessage != null) {
             activity.dialogTitle.setText(activity.questionSource.getLabels()[0]);

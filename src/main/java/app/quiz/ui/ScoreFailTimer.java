@@ -2,6 +2,7 @@ package app.quiz.ui;
 
 import android.os.CountDownTimer;
 
+import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.quiz.QuizMain;
 
 public final class ScoreFailTimer extends CountDownTimer {
@@ -17,7 +18,7 @@ public final class ScoreFailTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // string resource ids for the result dialog
-        activity.setupDialog(2131951991, 2131951855, 2131952041, 2131951678);
+        activity.setupDialog(R.string.quiz_fail_title, R.string.quiz_fail_body, R.string.quiz_retry, R.string.quiz_close);
         // Skipped when there is no message view.
         if (activity.dialogMessage != null) {
             // For level 2 this asks to repeat the quiz to unlock Level 3.

@@ -45,7 +45,7 @@ public class SettingsFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // settings dialog layout
-        View view = inflater.inflate(2131558546, container, false);
+        View view = inflater.inflate(R.layout.fragment_quiz_settings, container, false);
 
         if (mDialog != null) {
             if (mDialog.getWindow() != null) {
@@ -57,7 +57,7 @@ public class SettingsFragment extends DialogFragment {
                     mDialog.setCancelable(false);
                 }
                 // dialog background drawable
-                mDialog.getWindow().setBackgroundDrawableResource(2131230890);
+                mDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_bg);
             }
         }
 
