@@ -6,37 +6,33 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.activity.result.c_2;
-
-import com.google.android.gms.internal.ads.ud;
-
-import rewards.RewardEarnedListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class VideoAd {
     // The reward amount that the ad unit is set up to grant.
     static final int REWARD_AMOUNT = 10;
-    public c_2 callback;
+    public FullScreenContentCallback callback;
 
     // Starting the SDK completes at once.
-    public static void start(Context context, action.ActionCallback callback) {
-        callback.onAction();
+    public static void start(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
     }
 
-    public void c(c_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void d(Activity activity, RewardEarnedListener listener) {
-        show(activity, listener);
-    }
-
-    public void show(Activity activity, RewardEarnedListener listener) {
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
         if (callback != null) {
-            callback.q();
+            callback.onAdShowedFullScreenContent();
         }
-        listener.onRewardEarned(new ud(REWARD_AMOUNT));
+        listener.onUserEarnedReward(() -> REWARD_AMOUNT);
         if (callback != null) {
-            callback.l();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -116,8 +116,8 @@ public final class DialogClickListener implements View.OnClickListener {
 							if (main.interstitialAd == null) main.resumeUntimedMode();
 						}
 						else {
-							main.rewardedAd.c(new QuizAdCallback(main));
-							main.rewardedAd.d(main, new CoinRewardListener(main));
+							main.rewardedAd.setFullScreenContentCallback(new QuizAdCallback(main));
+							main.rewardedAd.show(main, new CoinRewardListener(main));
 						}
 					}
 				}

@@ -1,15 +1,15 @@
 package app.callbacks;
 
-import listeners.ActionCallback;
-
 import com.gcsemath.vectors.game.FactorizationActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Completion callback whose onFinished only reads FactorizationActivity.initStatus.
+ * Completion callback whose onInitializationComplete only reads FactorizationActivity.initStatus.
  */
-public final class FactorizationCallback implements ActionCallback {
+public final class FactorizationCallback implements OnInitializationCompleteListener {
     @Override
-    public final void onFinished() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         int status = FactorizationActivity.initStatus;
     }
 }

@@ -1,15 +1,16 @@
 package app.callbacks;
 
-import action.ActionCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * A no-op for callers that require an ActionCallback.
+ * A no-op for callers that require a start-up completion callback.
  */
-public final class FormulaActionCallback implements ActionCallback {
+public final class FormulaActionCallback implements OnInitializationCompleteListener {
 
 
     @Override
-    public final void onAction() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Nothing to do here.
     }
 }

@@ -1,32 +1,32 @@
 package app.callbacks;
 
-import androidx.activity.result.c_2;
-
 import com.gcsemath.vectors.game.FormulaActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears activity.currentAd in both l and o. Only l also continues the flow after the ad.
+ * Clears activity.currentAd when the ad is dismissed and when it fails to show. Only dismissal also continues the flow after the ad.
  */
-public final class FormulaBackCallback extends c_2 {
+public final class FormulaBackCallback extends FullScreenContentCallback {
     public final FormulaActivity activity;
 
     /**
      * The ad reference is dropped first, then the activity continues after the ad.
      */
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         FormulaActivity activity = this.activity;
         activity.currentAd = null;
         activity.continueAfterAd();
     }
 
-    public final void o() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.activity.currentAd = null;
     }
 
     /**
      * Stops the countdown animation only while it is running. currentAd is left untouched here.
      */
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
         FormulaActivity activity = this.activity;
         if (activity.countdownAnimator.isRunning()) {
             activity.countdownAnimator.cancel();

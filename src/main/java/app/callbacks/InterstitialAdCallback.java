@@ -1,8 +1,10 @@
 package app.callbacks;
 
 import com.gcsemath.vectors.game.FactorizationActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
+public final class InterstitialAdCallback extends FullScreenContentCallback {
 	public final FactorizationActivity activity;
 	
 	public InterstitialAdCallback(final FactorizationActivity context) {
@@ -11,17 +13,17 @@ public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
 	}
 	
 	@Override
-	public void o() {
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
 		activity.fullScreenAd = null;
 	}
 	
 	@Override
-	public void q() {
+	public void onAdShowedFullScreenContent() {
 		if (activity.timerAnimator.isRunning()) activity.timerAnimator.cancel();
 	}
 	
 	@Override
-	public void l() {
+	public void onAdDismissedFullScreenContent() {
 		// fullScreenAd is cleared before another is requested. An interstitial is requested only
 		// when none is held.
 		activity.fullScreenAd = null;

@@ -4,21 +4,21 @@ import android.widget.Toast;
 
 import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.FactorizationActivity;
-import com.google.android.gms.internal.ads.ud;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import providers.Providers;
-import rewards.RewardEarnedListener;
 import sources.RewardSource;
 
 /**
  * Applies an earned reward to a FactorizationActivity. Each of the three flags enables one effect,
  * and any combination can run together.
  */
-public final class RewardListener implements RewardEarnedListener, Providers.RewardCallback {
+public final class RewardListener implements OnUserEarnedRewardListener, Providers.RewardCallback {
     public final Object target;
 
     @Override
-    public final void onRewardEarned(ud reward) {
+    public final void onUserEarnedReward(RewardItem reward) {
         FactorizationActivity activity = (FactorizationActivity)this.target;
         if (activity.resumeOnReward == 1) {
             activity.resumeGame();
@@ -29,11 +29,11 @@ public final class RewardListener implements RewardEarnedListener, Providers.Rew
         }
 
         if (activity.coinsOnReward == 1) {
-            Toast.makeText(activity, "You've Earned " + reward.b() + " coins!", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, "You've Earned " + reward.getAmount() + " coins!", Toast.LENGTH_LONG).show();
             int coins = activity.coins;
             // Adds the same amount the toast just announced, then refreshes the display and
             // re-enables the coins button.
-            activity.coins = coins + reward.b();
+            activity.coins = coins + reward.getAmount();
             activity.updateCoins();
             activity.coinsButton.setEnabled(true);
         }

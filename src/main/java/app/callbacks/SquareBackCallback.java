@@ -1,11 +1,13 @@
 package app.callbacks;
 
 import com.gcsemath.vectors.game.SquareActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Every override drops or stops state on the activity; none of them touches the UI directly.
  */
-public final class SquareBackCallback extends androidx.activity.result.c_2 {
+public final class SquareBackCallback extends FullScreenContentCallback {
 
     public final SquareActivity activity;
 
@@ -15,22 +17,22 @@ public final class SquareBackCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
 
         SquareActivity square = activity;
-        // The ad reference is cleared before play resumes, and o clears it too.
+        // The ad reference is cleared before play resumes, and onAdFailedToShowFullScreenContent clears it too.
         square.fullScreenAd = null;
         square.resumeAfterAd();
     }
 
     @Override
-    public final void o() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         activity.fullScreenAd = null;
 
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
         SquareActivity square = activity;
         // The hint animation is cancelled only while it is running.
         if (square.hintAnimator.isRunning()) {

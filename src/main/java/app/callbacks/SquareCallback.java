@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import listeners.ActionCallback;
-
 import com.gcsemath.vectors.game.SquareActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Completion callback whose onFinished only reads SquareActivity.initStatus.
+ * Completion callback whose onInitializationComplete only reads SquareActivity.initStatus.
  */
-public final class SquareCallback implements ActionCallback {
+public final class SquareCallback implements OnInitializationCompleteListener {
 
     @Override
-    public final void onFinished() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         int status = SquareActivity.initStatus;
     }
 }

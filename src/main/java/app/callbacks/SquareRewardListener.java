@@ -4,22 +4,21 @@ import android.widget.Toast;
 
 import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.SquareActivity;
-import com.google.android.gms.internal.ads.ud;
-
-import rewards.RewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Reward callback for a SquareActivity. The three flags are checked independently, so one reward
  * can run more than one action.
  */
-public final class SquareRewardListener implements RewardListener {
+public final class SquareRewardListener implements OnUserEarnedRewardListener {
     public final Object activity;
     public SquareRewardListener(Object object) {
         activity = object;
     }
 
     @Override
-    public final void onRewardEarned(ud ud2) {
+    public final void onUserEarnedReward(RewardItem reward) {
         SquareActivity squareActivity = (SquareActivity) activity;
         if (squareActivity.startReward == 1) {
             squareActivity.startGame();
@@ -28,10 +27,10 @@ public final class SquareRewardListener implements RewardListener {
             squareActivity.showMessageDialog(R.string.play_game, R.string.do_next, R.string.yes);
         }
         if (squareActivity.coinReward == 1) {
-            // Duration 1 is Toast.LENGTH_LONG. Coins grow by ud2.b(), and the reward button is
+            // Duration 1 is Toast.LENGTH_LONG. Coins grow by reward.getAmount(), and the reward button is
             // re-enabled only on this path.
-            Toast.makeText(squareActivity, "You've Earned " + ud2.b() + " coins!", 1).show();
-            squareActivity.coins = squareActivity.coins + ud2.b();
+            Toast.makeText(squareActivity, "You've Earned " + reward.getAmount() + " coins!", 1).show();
+            squareActivity.coins = squareActivity.coins + reward.getAmount();
             squareActivity.updateCoins();
             squareActivity.rewardButton.setEnabled(true);
         }

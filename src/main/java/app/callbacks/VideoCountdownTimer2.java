@@ -29,7 +29,7 @@ public final class VideoCountdownTimer2 extends CountDownTimer {
 		// This branch runs only while both keyPremium and keyInterstitial are empty. With no
 		// interstitial held, one is requested instead.
 		if (activity.premiumPrefs.getString("keyPremium", "").equals("") && activity.interstitialPrefs.getString("keyInterstitial", "").equals("")) {
-			if (activity.interstitialAd != null) activity.interstitialAd.d(activity, activity);
+			if (activity.interstitialAd != null) activity.interstitialAd.show(activity, activity);
 			else activity.loadInterstitialAd();
 		}
 		dialog.dismiss();

@@ -3,11 +3,10 @@ package app.quiz.ui;
 import android.widget.Toast;
 
 import com.gcsemath.vectors.quiz.QuizMain;
-import com.google.android.gms.internal.ads.ud;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import rewards.RewardListener;
-
-public final class CoinRewardListener implements RewardListener {
+public final class CoinRewardListener implements OnUserEarnedRewardListener {
     public final QuizMain activity;
 
     public CoinRewardListener(QuizMain activity) {
@@ -15,11 +14,11 @@ public final class CoinRewardListener implements RewardListener {
     }
 
     @Override
-    public final void onReward(ud reward) {
-        // The toast and the added amount both use reward.b(), so they always agree.
-        String s = "You've Earned " + reward.b() + " coins!";
+    public final void onUserEarnedReward(RewardItem reward) {
+        // The toast and the added amount both use reward.getAmount(), so they always agree.
+        String s = "You've Earned " + reward.getAmount() + " coins!";
         Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
-        activity.coins = activity.coins + reward.b();
+        activity.coins = activity.coins + reward.getAmount();
         // Runs after the sum so it sees the new total.
         activity.updateCoins();
     }

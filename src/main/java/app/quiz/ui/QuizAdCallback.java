@@ -1,10 +1,10 @@
 package app.quiz.ui;
 
-import androidx.activity.result.c_2;
-
 import com.gcsemath.vectors.quiz.QuizMain;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class QuizAdCallback extends c_2 {
+public final class QuizAdCallback extends FullScreenContentCallback {
     public final QuizMain activity;
 
     public QuizAdCallback(QuizMain quizMain) {
@@ -13,7 +13,7 @@ public final class QuizAdCallback extends c_2 {
 
     // Drops the finished ad and loads another when none is waiting.
     @Override
-    public void l() {
+    public void onAdDismissedFullScreenContent() {
         activity.currentAd = null;
         activity.handleAdClosed();
         if (activity.nextAd == null) {
@@ -22,13 +22,13 @@ public final class QuizAdCallback extends c_2 {
     }
 
     @Override
-    public void o() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Clears the current ad without loading a replacement.
         activity.currentAd = null;
     }
 
     @Override
-    public void q() {
+    public void onAdShowedFullScreenContent() {
         // Cancels the activity timer; nothing in this class restarts it.
         activity.timer.cancel();
     }

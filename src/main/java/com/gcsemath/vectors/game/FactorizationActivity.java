@@ -44,14 +44,14 @@ import app.callbacks.VideoPromptTimer;
 import app.ui.MenuClickListener;
 import app.ui.NavClickListener;
 import com.gcsemath.vectors.R;
-import com.google.android.gms.internal.ads.ud;
-import rewards.RewardEarnedListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Solving by factorising: eight levels, each a quadratic whose worked lines 5 to 10 the user
  * reveals by tapping their boxes in turn. The end of a level scores it and opens the level dialog.
  */
-public class FactorizationActivity extends AppCompatActivity implements base.GameHost, RewardEarnedListener {
+public class FactorizationActivity extends AppCompatActivity implements base.GameHost, OnUserEarnedRewardListener {
     // One array per level: the equation and its set-up (0 to 4, shown at the start), then the
     // worked lines 5 to 10 that the taps reveal.
     public static final String[][] LEVELS = {
@@ -242,12 +242,12 @@ public class FactorizationActivity extends AppCompatActivity implements base.Gam
 
     public void loadFullScreenAd() {
         fullScreenAd = new VideoAd();
-        fullScreenAd.c(new InterstitialAdCallback(this));
+        fullScreenAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 
     public void loadInterstitialAd() {
         interstitialAd = new VideoAd();
-        interstitialAd.c(new InterstitialAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
     }
 
     public void refreshBoard(boolean reset) {
@@ -365,7 +365,7 @@ public class FactorizationActivity extends AppCompatActivity implements base.Gam
     }
 
     // The interstitial hands its reward here; an interstitial earns nothing.
-    public void onRewardEarned(ud reward) {
+    public void onUserEarnedReward(RewardItem reward) {
     }
 
     public static final class FactorizationTickTask extends TimerTask {

@@ -36,15 +36,15 @@ import app.ui.ButtonClickListener;
 import app.ui.MenuClickListener;
 import billing.PremiumBilling;
 import com.gcsemath.vectors.R;
-import com.google.android.gms.internal.ads.ud;
-import rewards.RewardEarnedListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Ten levels, each a quadratic solved by the formula: lines 0 to 4 of the level's array show, and
  * the three boxes, tapped in turn, reveal lines 5 and 6, 7 and 8, then 9. Each box the user taps
  * scores one; a box revealed by a hint or by "show all" scores nothing.
  */
-public class FormulaActivity extends AppCompatActivity implements base.GameHost, widget.Refreshable, RewardEarnedListener {
+public class FormulaActivity extends AppCompatActivity implements base.GameHost, widget.Refreshable, OnUserEarnedRewardListener {
     public static int initStatus;
     public int level, formulaNumber, unlockedLevel, score, maxScore, clapCount, internetStatus, clickSound, resultSound;
     public int adFreeFlag, hintMode, skipMode, resetMode, pendingAction, pendingStep;
@@ -120,7 +120,7 @@ public class FormulaActivity extends AppCompatActivity implements base.GameHost,
         new Thread(new ConnectivityTask(2, this), "connectivity").start();
         VideoAd.start(this, new FormulaActionCallback());
         currentAd = new VideoAd();
-        currentAd.c(new FormulaBackCallback(this));
+        currentAd.setFullScreenContentCallback(new FormulaBackCallback(this));
         if (premiumPrefs.getString("keyPremium", "").equals("")) {
             interstitialAd = new VideoAd();
         }
@@ -185,10 +185,10 @@ public class FormulaActivity extends AppCompatActivity implements base.GameHost,
     }
 
     // After the rewarded ad a fresh one is loaded, and the board that the ad's start faded out
-    // (FormulaBackCallback.q cancels countdownAnimator) shows fully again.
+    // (FormulaBackCallback.onAdShowedFullScreenContent cancels countdownAnimator) shows fully again.
     public void continueAfterAd() {
         currentAd = new VideoAd();
-        currentAd.c(new FormulaBackCallback(this));
+        currentAd.setFullScreenContentCallback(new FormulaBackCallback(this));
         questionText.setAlpha(1.0f);
     }
 
@@ -333,7 +333,7 @@ public class FormulaActivity extends AppCompatActivity implements base.GameHost,
     }
 
     // Every ad reports here, interstitials too: only a pending hint, reset or "show all" acts.
-    public void onRewardEarned(ud reward) {
+    public void onUserEarnedReward(RewardItem reward) {
         if (hintMode == 1) {
             if (step < 3) {
                 lineListeners[step].onClick(boxes[step]);

@@ -35,14 +35,14 @@ import app.callbacks.StoreLinkListener;
 import app.callbacks.SwitchClickListener;
 import app.ui.ActionClickListener;
 import com.gcsemath.vectors.R;
-import com.google.android.gms.internal.ads.ud;
-import rewards.RewardEarnedListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Completing the square, 8 levels. Each level is one array: 0 the equation, 1 to 4 the hint, 5 to
  * 10 the worked lines that the six boxes reveal in turn (the listeners read it under three names).
  */
-public class SquareActivity extends AppCompatActivity implements base.GameHost, RewardEarnedListener {
+public class SquareActivity extends AppCompatActivity implements base.GameHost, OnUserEarnedRewardListener {
     public static int initStatus;
     public int level, maxScore, score, coins, clapCount, unlockedLevel, currentScore, currentErrors, currentStage, coinReward, nextLevelReward, startReward, hintMode, skipMode, clickSound, resultSound;
     public boolean paused;
@@ -275,7 +275,7 @@ public class SquareActivity extends AppCompatActivity implements base.GameHost, 
     // Every "watch a video" button ends here; the reward flags set before say what the reward does.
     public void startLevel() {
         fullScreenAd = new VideoAd();
-        fullScreenAd.c(new SquareBackCallback(this));
+        fullScreenAd.setFullScreenContentCallback(new SquareBackCallback(this));
         fullScreenAd.show(this, new SquareRewardListener(this));
     }
 
@@ -285,7 +285,7 @@ public class SquareActivity extends AppCompatActivity implements base.GameHost, 
     }
 
     // The interstitial (videoAd) hands its reward here; it grants nothing.
-    public void onRewardEarned(ud reward) {
+    public void onUserEarnedReward(RewardItem reward) {
     }
 
     public static final class ResultTask extends TimerTask {

@@ -208,8 +208,8 @@ public class QuizMainTest {
         if (online) assertEquals("Coins: 10", quiz.coinsText.getText().toString());
         else assertEquals(quiz.getString(R.string.quiz_no_internet_title), text(latest(), R.id.dialogTitle));
         // The ad's callbacks: a reward adds its amount and the spent ad is replaced.
-        quiz.rewardedAd.c(new app.quiz.ui.QuizAdCallback(quiz));
-        quiz.rewardedAd.d(quiz, new app.quiz.ui.CoinRewardListener(quiz));
+        quiz.rewardedAd.setFullScreenContentCallback(new app.quiz.ui.QuizAdCallback(quiz));
+        quiz.rewardedAd.show(quiz, new app.quiz.ui.CoinRewardListener(quiz));
         assertEquals(online ? 20 : 10, quiz.coins);
         assertTrue(quiz.rewardedAd != null && quiz.nextAd != null);
     }
