@@ -20,8 +20,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final FactorizationActivity activity;
 
     public final void onClick(View view) {
-        FactorizationActivity host = this.activity;
-        host.soundPool.play(host.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
+        this.activity.soundPool.play(this.activity.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
         if (this.actionId == R.string.no_thanks) {
             this.activity.setPaused(false);
             // The intro shows only while keyIntro is empty. Storing "1" marks it seen, so it
@@ -57,8 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // ActivityNotFoundException.
         if (this.actionId == R.string.rate_app) {
             String link = this.activity.getResources().getString(R.string.rate_link);
-            host = this.activity;
-            host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
         }
 
         // Runs after every branch, including those that open other screens.

@@ -15,11 +15,9 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final FactorizationActivity activity;
     public final void onClick(View view) {
         int title, info;
-        FactorizationActivity host;
         switch(this.action) {
             case 0:
-                host = this.activity;
-                host.soundPool.play(host.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
+                this.activity.soundPool.play(this.activity.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
                 // These flags make a reward open a dialog without resuming the game.
                 this.activity.dialogOnReward = 1;
                 this.activity.resumeOnReward = 0;
@@ -37,13 +35,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 this.activity.showInfoDialog(title, info, R.string.close);
                 return;
             default:
-                host = this.activity;
-                host.soundPool.play(host.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
+                this.activity.soundPool.play(this.activity.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
                 // The store page opens only when keyFactor2 is non-empty. The promo dialog is
                 // dismissed either way.
                 if (!this.activity.factorPrefs.getString("keyFactor2", "").equals("")) {
-                    host = this.activity;
-                    host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
                 }
 
                 this.activity.promoDialog.dismiss();

@@ -40,7 +40,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 factorizationActivity.updateLevelViews();
                 factorizationActivity.updateScoreViews();
                 // commit() writes synchronously, unlike apply() elsewhere.
-                factorizationActivity.clapPrefs.edit().putString("keyClapCount", String.valueOf((long) factorizationActivity.clapCount)).commit();
+                factorizationActivity.clapPrefs.edit().putString("keyClapCount", String.valueOf(factorizationActivity.clapCount)).commit();
                 factorizationActivity.updateButtons();
                 // Progress is saved after both branches, so a first run also stores its defaults.
                 factorizationActivity.saveProgress();

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.view.Window;
-import android.widget.TextView;
 
 import com.gcsemath.vectors.R;
 import com.gcsemath.vectors.game.FormulaActivity;
@@ -18,7 +17,6 @@ public final class DialogTimer extends CountDownTimer {
     public final FormulaActivity activity;
 
     public final void onFinish() {
-        FormulaActivity activity = this.activity;
         if (activity.interstitialAd != null) {
             Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(1);
@@ -28,15 +26,15 @@ public final class DialogTimer extends CountDownTimer {
             window.setBackgroundDrawableResource(R.drawable.dialog_bg);
             // These fields must be set before the countdown starts, because its ticks write to
             // countdownText.
-            activity.countdownText = (TextView)dialog.findViewById(R.id.videoCountdown);
-            activity.cancelButton = (TextView)dialog.findViewById(R.id.videoCancel);
+            activity.countdownText = dialog.findViewById(R.id.videoCountdown);
+            activity.cancelButton = dialog.findViewById(R.id.videoCancel);
             dialog.show();
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             int duration = activity.getResources().getInteger(R.integer.countInterval);
             // The countdown length comes from an integer resource in milliseconds. The cancel
             // listener receives the running timer and the dialog.
-            CountDownTimer timer = (new VideoCountdownTimer(activity, (long)duration, dialog)).start();
+            CountDownTimer timer = (new VideoCountdownTimer(activity, duration, dialog)).start();
             activity.cancelButton.setOnClickListener(new DialogCancelClickListener(activity, timer, dialog, 0));
         } else {
             activity.continueWithoutAd();

@@ -13,12 +13,9 @@ public final class DismissClickListener implements View.OnClickListener {
     public final FactorizationActivity activity;
 
     public final void onClick(View view) {
-        FactorizationActivity host = this.activity;
-        int count = FactorizationActivity.sessionCount;
-        host.setPaused(false);
-        host = this.activity;
+        this.activity.setPaused(false);
         // No lower bound is applied here; every tap that reaches this line decrements.
-        --host.rewardStage;
+        --this.activity.rewardStage;
         this.dialog.dismiss();
     }
 

@@ -16,8 +16,7 @@ public final class FabClickListener implements View.OnClickListener {
     public final FactorizationActivity activity;
 
     public final void onClick(View view) {
-        FactorizationActivity host = this.activity;
-        host.soundPool.play(host.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
+        this.activity.soundPool.play(this.activity.clickSound, 1.0F, 1.0F, 1, 0, 1.0F);
         if (this.buttonId == R.string.got_it) {
             this.activity.fab1Prefs.edit().putString("keyFab1", "1").apply();
         }

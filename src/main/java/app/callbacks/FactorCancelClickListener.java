@@ -21,10 +21,9 @@ public final class FactorCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        FactorizationActivity activity = host;
         // Cancelling before dismissing stops the timer's onFinish from running later.
         timer.cancel();
         dialog.dismiss();
-        activity.setPaused(false);
+        host.setPaused(false);
     }
 }

@@ -1,15 +1,13 @@
 package app.callbacks;
 
-import com.gcsemath.vectors.game.FactorizationActivity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Completion callback whose onInitializationComplete only reads FactorizationActivity.initStatus.
+ * A no-op for callers that require a start-up completion callback.
  */
 public final class FactorizationCallback implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int status = FactorizationActivity.initStatus;
     }
 }

@@ -5,7 +5,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears activity.currentAd when the ad is dismissed and when it fails to show. Only dismissal also continues the flow after the ad.
+ * Clears activity.currentAd when the ad is dismissed and when it fails to show. Only dismissal
+ * also continues the flow after the ad.
  */
 public final class FormulaBackCallback extends FullScreenContentCallback {
     public final FormulaActivity activity;
@@ -14,7 +15,6 @@ public final class FormulaBackCallback extends FullScreenContentCallback {
      * The ad reference is dropped first, then the activity continues after the ad.
      */
     public final void onAdDismissedFullScreenContent() {
-        FormulaActivity activity = this.activity;
         activity.currentAd = null;
         activity.continueAfterAd();
     }
@@ -27,7 +27,6 @@ public final class FormulaBackCallback extends FullScreenContentCallback {
      * Stops the countdown animation only while it is running. currentAd is left untouched here.
      */
     public final void onAdShowedFullScreenContent() {
-        FormulaActivity activity = this.activity;
         if (activity.countdownAnimator.isRunning()) {
             activity.countdownAnimator.cancel();
         }

@@ -16,12 +16,12 @@ import java.util.Objects;
  */
 public final class FormulaDialogClickListener implements View.OnClickListener {
 
-    public final FormulaActivity host;
+    public final FormulaActivity activity;
     public final int buttonId;
     public final Dialog dialog;
 
-    public FormulaDialogClickListener(FormulaActivity host, int buttonId, Dialog dialog) {
-        this.host = host;
+    public FormulaDialogClickListener(FormulaActivity activity, int buttonId, Dialog dialog) {
+        this.activity = activity;
         this.buttonId = buttonId;
         this.dialog = dialog;
     }
@@ -29,7 +29,6 @@ public final class FormulaDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view2) {
 
-        FormulaActivity activity = host;
         {
             activity.soundPool.play(activity.clickSound, 1, 1, 1, 0, 1);
 

@@ -12,12 +12,12 @@ import com.gcsemath.vectors.game.FormulaActivity;
  */
 public final class FormulaFabClickListener implements View.OnClickListener {
 
-    public final FormulaActivity host;
+    public final FormulaActivity activity;
     public final int buttonId;
     public final Dialog dialog;
 
-    public FormulaFabClickListener(FormulaActivity host, int buttonId, Dialog dialog) {
-        this.host = host;
+    public FormulaFabClickListener(FormulaActivity activity, int buttonId, Dialog dialog) {
+        this.activity = activity;
         this.buttonId = buttonId;
         this.dialog = dialog;
     }
@@ -25,7 +25,6 @@ public final class FormulaFabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view2) {
 
-        FormulaActivity activity = host;
         {
             activity.soundPool.play(activity.clickSound, 1, 1, 1, 0, 1);
 

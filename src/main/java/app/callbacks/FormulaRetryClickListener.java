@@ -18,10 +18,9 @@ public final class FormulaRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        FormulaActivity activity = host;
-        activity.setPaused(false);
+        host.setPaused(false);
         // Undoes the level++ done just before this dialog opened; unlockedLevel is left unchanged.
-        activity.level--;
+        host.level--;
         dialog.dismiss();
     }
 }

@@ -57,7 +57,6 @@ public final class GameDialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 FormulaActivity formulaActivity = (FormulaActivity)target;
-                int n = FormulaActivity.initStatus;
                 // The board is refreshed with false before the level changes.
                 formulaActivity.refreshBoard(false);
                 formulaActivity.soundPool.play(formulaActivity.clickSound, 1.0f, 1.0f, 1, 0, 1.0f);

@@ -19,10 +19,9 @@ public final class SquareBackCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
 
-        SquareActivity square = activity;
         // The ad reference is cleared before play resumes, and onAdFailedToShowFullScreenContent clears it too.
-        square.fullScreenAd = null;
-        square.resumeAfterAd();
+        activity.fullScreenAd = null;
+        activity.resumeAfterAd();
     }
 
     @Override
@@ -33,10 +32,9 @@ public final class SquareBackCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        SquareActivity square = activity;
         // The hint animation is cancelled only while it is running.
-        if (square.hintAnimator.isRunning()) {
-            square.hintAnimator.cancel();
+        if (activity.hintAnimator.isRunning()) {
+            activity.hintAnimator.cancel();
         }
     }
 }

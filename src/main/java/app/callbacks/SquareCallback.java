@@ -1,16 +1,14 @@
 package app.callbacks;
 
-import com.gcsemath.vectors.game.SquareActivity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Completion callback whose onInitializationComplete only reads SquareActivity.initStatus.
+ * A no-op for callers that require a start-up completion callback.
  */
 public final class SquareCallback implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int status = SquareActivity.initStatus;
     }
 }

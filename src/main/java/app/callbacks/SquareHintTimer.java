@@ -25,8 +25,7 @@ public final class SquareHintTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        SquareActivity square = activity;
-        square.scoreButton.setVisibility(View.VISIBLE);
-        square.retryButton.setVisibility(View.VISIBLE);
+        activity.scoreButton.setVisibility(View.VISIBLE);
+        activity.retryButton.setVisibility(View.VISIBLE);
     }
 }

@@ -15,12 +15,10 @@ public final class VideoCountdownTimer extends CountDownTimer {
     public final Dialog dialog;
 
     public final void onFinish() {
-        FormulaActivity activity = this.activity;
         String premium = activity.premiumPrefs.getString("keyPremium", "");
         // The ad shows only when neither keyPremium nor keyInterstitial is set. Otherwise the
         // dialog just closes.
         if (premium.equals("") && this.activity.interstitialPrefs.getString("keyInterstitial", "").equals("")) {
-            activity = this.activity;
             VideoAd ad = activity.interstitialAd;
             if (ad != null) {
                 ad.show(activity, activity);
@@ -35,13 +33,9 @@ public final class VideoCountdownTimer extends CountDownTimer {
     }
 
     public final void onTick(long millisUntilFinished) {
-        StringBuilder text = (new StringBuilder()).append("Video starts in ");
         // Adding a second before integer division rounds the count up. For example, 4,999 ms
         // becomes 5,999, which shows "5".
-        long remaining = millisUntilFinished + 1000L;
-        text = text.append(remaining / 1000L);
-        FormulaActivity activity = this.activity;
-        activity.countdownText.setText(text.toString());
+        activity.countdownText.setText("Video starts in " + (millisUntilFinished + 1000L) / 1000L);
         activity.setPaused(true);
     }
 

@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 QuizMain qm = (QuizMain) target;
 
                 // Both volumes are 1, priority is 1, loop 0 plays once and rate 1 is normal speed.
-                qm.soundPool.play(qm.clickSound, (float) 1, (float) 1, 1, 0, 1);
+                qm.soundPool.play(qm.clickSound, 1, 1, 1, 0, 1);
                 qm.setupDialog(R.string.difficulty, R.string.choose, R.string.gcse, R.string.math);
             }
         }

@@ -79,8 +79,6 @@ public class FactorizationActivity extends AppCompatActivity implements base.Gam
             {"3x² - 10x - 8 = 0", "a = 3, b = -10, c = -8", "Two numbers with product ac = -24 and sum b = -10", "(-12) × 2 = -24", "(-12) + 2 = -10",
                     "3x² - 12x + 2x - 8 = 0", "3x(x - 4) + 2(x - 4) = 0", "(x - 4)(3x + 2) = 0", "x - 4 = 0 or 3x + 2 = 0", "x = 4 or x = -2/3",
                     "Check: 3(4)² - 10(4) - 8 = 48 - 40 - 8 = 0"}};
-    public static int initStatus;
-    public static int sessionCount;
     public int level, maxLevel, score, coins, clapCount, rewardStage;
     public int dialogOnReward, resumeOnReward, coinsOnReward, internetStatus, clickSound;
     // Boxes revealed in turn on this level, and taps on a box out of turn.

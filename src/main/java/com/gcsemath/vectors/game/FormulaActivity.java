@@ -45,7 +45,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  * scores one; a box revealed by a hint or by "show all" scores nothing.
  */
 public class FormulaActivity extends AppCompatActivity implements base.GameHost, widget.Refreshable, OnUserEarnedRewardListener {
-    public static int initStatus;
     public int level, formulaNumber, unlockedLevel, score, maxScore, clapCount, internetStatus, clickSound, resultSound;
     public int adFreeFlag, hintMode, skipMode, resetMode, pendingAction, pendingStep;
     // step is the next box to reveal (0 to 2); 3 means the level is solved.

@@ -43,7 +43,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  * 10 the worked lines that the six boxes reveal in turn (the listeners read it under three names).
  */
 public class SquareActivity extends AppCompatActivity implements base.GameHost, OnUserEarnedRewardListener {
-    public static int initStatus;
     public int level, maxScore, score, coins, clapCount, unlockedLevel, currentScore, currentErrors, currentStage, coinReward, nextLevelReward, startReward, hintMode, skipMode, clickSound, resultSound;
     public boolean paused;
     public SharedPreferences clapPrefs, firstFabPrefs, secondFabPrefs, interstitialPrefs, introPrefs, premiumPrefs, squarePrefs;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The formula game driven through its screen, one test per job of issue 4. */
+/** The formula game driven through its screen, one test per job. */
 @RunWith(RobolectricTestRunner.class)
 public class FormulaActivityTest {
 
