@@ -27,7 +27,7 @@ public final class FormulaDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View view) {
 
         {
             activity.soundPool.play(activity.clickSound, 1, 1, 1, 0, 1);

@@ -23,7 +23,7 @@ public final class FormulaFabClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View view) {
 
         {
             activity.soundPool.play(activity.clickSound, 1, 1, 1, 0, 1);

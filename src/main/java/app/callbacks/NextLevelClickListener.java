@@ -30,7 +30,7 @@ public final class NextLevelClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View view) {
 
         switch (kind) {
             case 0 -> {

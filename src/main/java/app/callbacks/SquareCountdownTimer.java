@@ -22,7 +22,7 @@ public final class SquareCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
 
 
     }

@@ -18,7 +18,7 @@ public final class SquareHintTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
 
 
     }

@@ -17,13 +17,9 @@ public final class SquareVideoTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
-        StringBuilder builder = new StringBuilder();
-        builder.append("Video starts in ");
+    public final void onTick(long millisUntilFinished) {
         // Whole seconds left plus one: 4300 ms shows 5, and 4000 ms also shows 5.
-        builder.append((l + 1000L) / 1000L);
-        final String s = builder.toString();
-        activity.countdownText.setText(s);
+        activity.countdownText.setText("Video starts in " + (millisUntilFinished + 1000L) / 1000L);
         // Play stays paused on every tick while the countdown shows.
         activity.setPaused(true);
     }

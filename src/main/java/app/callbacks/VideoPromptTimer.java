@@ -39,7 +39,7 @@ public final class VideoPromptTimer extends CountDownTimer {
 			dialog.setCanceledOnTouchOutside(false);
 			// The running countdown is handed to the cancel listener so that cancelling stops it
 			// too.
-			final CountDownTimer timer = new VideoCountdownTimer2(activity, timerDuration, dialog).start();
+			final CountDownTimer timer = new FactorizationVideoTimer(activity, timerDuration, dialog).start();
 			activity.videoCancelText.setOnClickListener(new FactorCancelClickListener(activity, timer, dialog));
 		}
 		else activity.loadInterstitialAd();

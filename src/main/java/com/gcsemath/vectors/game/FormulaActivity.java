@@ -21,7 +21,7 @@ import app.callbacks.ConnectivityTask;
 import app.callbacks.DelayedTaskRunnable;
 import app.callbacks.FactorizationDismissListener;
 import app.callbacks.FormulaActionCallback;
-import app.callbacks.FormulaBackCallback;
+import app.callbacks.FormulaAdCallback;
 import app.callbacks.FormulaDialogClickListener;
 import app.callbacks.FormulaDialogListener;
 import app.callbacks.FormulaDismissListener;
@@ -119,7 +119,7 @@ public class FormulaActivity extends AppCompatActivity implements base.GameHost,
         new Thread(new ConnectivityTask(2, this), "connectivity").start();
         VideoAd.start(this, new FormulaActionCallback());
         currentAd = new VideoAd();
-        currentAd.setFullScreenContentCallback(new FormulaBackCallback(this));
+        currentAd.setFullScreenContentCallback(new FormulaAdCallback(this));
         if (premiumPrefs.getString("keyPremium", "").equals("")) {
             interstitialAd = new VideoAd();
         }
@@ -184,10 +184,10 @@ public class FormulaActivity extends AppCompatActivity implements base.GameHost,
     }
 
     // After the rewarded ad a fresh one is loaded, and the board that the ad's start faded out
-    // (FormulaBackCallback.onAdShowedFullScreenContent cancels countdownAnimator) shows fully again.
+    // (FormulaAdCallback.onAdShowedFullScreenContent cancels countdownAnimator) shows fully again.
     public void continueAfterAd() {
         currentAd = new VideoAd();
-        currentAd.setFullScreenContentCallback(new FormulaBackCallback(this));
+        currentAd.setFullScreenContentCallback(new FormulaAdCallback(this));
         questionText.setAlpha(1.0f);
     }
 

@@ -26,7 +26,7 @@ import app.callbacks.LevelTextListener;
 import app.callbacks.NextLevelClickListener;
 import app.callbacks.ResultDialogRunnable;
 import app.callbacks.SettingsFragment;
-import app.callbacks.SquareBackCallback;
+import app.callbacks.SquareAdCallback;
 import app.callbacks.SquareCallback;
 import app.callbacks.SquareClickListener;
 import app.callbacks.SquareDialogListener;
@@ -274,7 +274,7 @@ public class SquareActivity extends AppCompatActivity implements base.GameHost, 
     // Every "watch a video" button ends here; the reward flags set before say what the reward does.
     public void startLevel() {
         fullScreenAd = new VideoAd();
-        fullScreenAd.setFullScreenContentCallback(new SquareBackCallback(this));
+        fullScreenAd.setFullScreenContentCallback(new SquareAdCallback(this));
         fullScreenAd.show(this, new SquareRewardListener(this));
     }
 

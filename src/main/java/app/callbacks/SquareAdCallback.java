@@ -7,11 +7,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Every override drops or stops state on the activity; none of them touches the UI directly.
  */
-public final class SquareBackCallback extends FullScreenContentCallback {
+public final class SquareAdCallback extends FullScreenContentCallback {
 
     public final SquareActivity activity;
 
-    public SquareBackCallback(SquareActivity activity) {
+    public SquareAdCallback(SquareActivity activity) {
         super();
         this.activity = activity;
     }

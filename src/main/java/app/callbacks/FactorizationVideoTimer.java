@@ -5,11 +5,11 @@ import android.os.CountDownTimer;
 
 import com.gcsemath.vectors.game.FactorizationActivity;
 
-public final class VideoCountdownTimer2 extends CountDownTimer {
+public final class FactorizationVideoTimer extends CountDownTimer {
 	public final FactorizationActivity activity;
 	public final Dialog dialog;
 	
-	public VideoCountdownTimer2(final FactorizationActivity context, final long duration, final Dialog promptDialog) {
+	public FactorizationVideoTimer(final FactorizationActivity context, final long duration, final Dialog promptDialog) {
 		super(duration, 1000);
 		activity = context;
 		dialog = promptDialog;

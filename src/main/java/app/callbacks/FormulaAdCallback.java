@@ -8,7 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Clears activity.currentAd when the ad is dismissed and when it fails to show. Only dismissal
  * also continues the flow after the ad.
  */
-public final class FormulaBackCallback extends FullScreenContentCallback {
+public final class FormulaAdCallback extends FullScreenContentCallback {
     public final FormulaActivity activity;
 
     /**
@@ -33,7 +33,7 @@ public final class FormulaBackCallback extends FullScreenContentCallback {
 
     }
 
-    public FormulaBackCallback(FormulaActivity activity) {
+    public FormulaAdCallback(FormulaActivity activity) {
         this.activity = activity;
     }
 }
