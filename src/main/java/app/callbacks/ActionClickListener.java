@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // ActivityNotFoundException.
         if (this.actionId == R.string.rate_app) {
             String link = this.activity.getResources().getString(R.string.rate_link);
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         }
 
         // Runs after every branch, including those that open other screens.

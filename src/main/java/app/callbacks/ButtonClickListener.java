@@ -39,7 +39,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // The store page opens only when keyFactor2 is non-empty. The promo dialog is
                 // dismissed either way.
                 if (!this.activity.factorPrefs.getString("keyFactor2", "").equals("")) {
-                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
                 }
 
                 this.activity.promoDialog.dismiss();

@@ -19,7 +19,7 @@ public final class DialogTimer extends CountDownTimer {
     public final void onFinish() {
         if (activity.interstitialAd != null) {
             Dialog dialog = new Dialog(activity);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_video_prompt);
             Window window = dialog.getWindow();
             Objects.requireNonNull(window);

@@ -72,7 +72,7 @@ public final class FormulaDialogClickListener implements View.OnClickListener {
                 final String url = activity.getResources().getString(R.string.html_rate);
                 // ACTION_VIEW on R.string.html_rate throws ActivityNotFoundException if no app can
                 // handle it.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 activity.startActivity(intent);
             }
             dialog.dismiss();

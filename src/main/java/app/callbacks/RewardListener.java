@@ -30,10 +30,9 @@ public final class RewardListener implements OnUserEarnedRewardListener, Provide
 
         if (activity.coinsOnReward == 1) {
             Toast.makeText(activity, "You've Earned " + reward.getAmount() + " coins!", Toast.LENGTH_LONG).show();
-            int coins = activity.coins;
             // Adds the same amount the toast just announced, then refreshes the display and
             // re-enables the coins button.
-            activity.coins = coins + reward.getAmount();
+            activity.coins = activity.coins + reward.getAmount();
             activity.updateCoins();
             activity.coinsButton.setEnabled(true);
         }

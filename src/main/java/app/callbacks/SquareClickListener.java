@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.gcsemath.vectors.R;
@@ -53,26 +54,24 @@ public final class SquareClickListener implements View.OnClickListener {
                     target.level = target.level + 1;
                     target.unlockedLevel = target.level;
                     target.saveProgress();
-                    final Dialog dialog2 = new Dialog(target);
-                    // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
-                    // setContentView.
-                    dialog2.requestWindowFeature(1);
-                    dialog2.setContentView(R.layout.fragment_dialog_hint);
-                    dialog2.setCancelable(false);
-                    dialog2.setCanceledOnTouchOutside(false);
-                    Objects.requireNonNull(dialog2.getWindow()).setBackgroundDrawableResource(R.drawable.custom_box);
-                    TextView textView2 = dialog2.findViewById(R.id.okay_hint);
-                    TextView textView3 = dialog2.findViewById(R.id.message_text);
-                    textView3.setVisibility(View.VISIBLE);
-                    ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(textView3, View.ALPHA, 0f, 1f);
-                    objectAnimator2.setDuration(800);
-                    // -1 is ValueAnimator.INFINITE, so the message keeps fading in and out every
-                    // 800 ms.
-                    objectAnimator2.setRepeatCount(-1);
-                    objectAnimator2.setRepeatMode(ValueAnimator.REVERSE);
-                    objectAnimator2.start();
-                    textView2.setOnClickListener(new LevelDecrementListener(target, dialog2));
-                    dialog2.show();
+                    final Dialog dialog = new Dialog(target);
+                    // The feature must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.fragment_dialog_hint);
+                    dialog.setCancelable(false);
+                    dialog.setCanceledOnTouchOutside(false);
+                    Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(R.drawable.custom_box);
+                    TextView okayText = dialog.findViewById(R.id.okay_hint);
+                    TextView messageText = dialog.findViewById(R.id.message_text);
+                    messageText.setVisibility(View.VISIBLE);
+                    ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(messageText, View.ALPHA, 0f, 1f);
+                    fadeAnimator.setDuration(800);
+                    // The message keeps fading in and out every 800 ms.
+                    fadeAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                    fadeAnimator.setRepeatMode(ValueAnimator.REVERSE);
+                    fadeAnimator.start();
+                    okayText.setOnClickListener(new LevelDecrementListener(target, dialog));
+                    dialog.show();
                 }
                 // The result dialog closes on every path, including when level is already 8 and
                 // nothing advances.

@@ -27,9 +27,9 @@ public final class SquareRewardListener implements OnUserEarnedRewardListener {
             squareActivity.showMessageDialog(R.string.play_game, R.string.do_next, R.string.yes);
         }
         if (squareActivity.coinReward == 1) {
-            // Duration 1 is Toast.LENGTH_LONG. Coins grow by reward.getAmount(), and the reward button is
-            // re-enabled only on this path.
-            Toast.makeText(squareActivity, "You've Earned " + reward.getAmount() + " coins!", 1).show();
+            // Coins grow by reward.getAmount(), and the reward button is re-enabled only on this
+            // path.
+            Toast.makeText(squareActivity, "You've Earned " + reward.getAmount() + " coins!", Toast.LENGTH_LONG).show();
             squareActivity.coins = squareActivity.coins + reward.getAmount();
             squareActivity.updateCoins();
             squareActivity.rewardButton.setEnabled(true);

@@ -42,12 +42,12 @@ public final class MenuClickListener implements View.OnClickListener {
                     // stack trace is printed, and the skip dialog is still shown and this activity
                     // still finished.
                     a.startActivity(new Intent(a, Class.forName("com.gcsemath.main.MainActivity")));
-                } catch (ClassNotFoundException e1) {
-                    e1.printStackTrace();
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
                 }
                 a.dialogBuilder = new AlertDialog.Builder(a);
-                View layout2 = a.getLayoutInflater().inflate(R.layout.dialog_skip, null);
-                a.dialogBuilder.setView(layout2);
+                View layout = a.getLayoutInflater().inflate(R.layout.dialog_skip, null);
+                a.dialogBuilder.setView(layout);
                 a.skipDialog = a.dialogBuilder.create();
                 Objects.requireNonNull(a.skipDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Neither outside touches nor the back key dismiss this dialog.

@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -62,8 +63,8 @@ public class SettingsFragment extends DialogFragment {
         }
 
         // Both fields open the same "fileQuiz" file, so sound and size keys share one store.
-        soundPrefs = requireActivity().getSharedPreferences("fileQuiz", 0);
-        difficultyPrefs = requireActivity().getSharedPreferences("fileQuiz", 0);
+        soundPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
+        difficultyPrefs = requireActivity().getSharedPreferences("fileQuiz", Context.MODE_PRIVATE);
 
         titleView = view.findViewById(R.id.idTextTitle);
         soundSwitch = view.findViewById(R.id.idSounds);
