@@ -25,8 +25,6 @@ public final class BlueThemeListener implements RadioGroup.OnCheckedChangeListen
             editor = owner.colorPrefs.edit().remove("keyBlue");
         } else {
             // Any other checked id leaves the preference as it is and writes nothing.
-            int n = SettingsFragment.DEFAULT_VALUE;
-            this.owner.getClass();
             return;
         }
         editor.apply();

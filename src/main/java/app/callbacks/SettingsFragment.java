@@ -26,8 +26,6 @@ import java.util.Objects;
  * keySound, keyBlue and keyFont share one store.
  */
 public class SettingsFragment extends DialogFragment {
-    public static final int DEFAULT_VALUE = 0;
-
     public SharedPreferences magnifyPrefs;
     public SharedPreferences soundPrefs;
     public SharedPreferences colorPrefs;
